@@ -1,0 +1,7 @@
+package com.evvitia.notch;
+
+/**
+ * Declares no fields or methods; only the type itself is available.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,7 @@
+package com.evvitia.notch.model
+
+/**
+ * Plain holder for a token and a file name; not a data class.
+ */
+class QiniuToken(val token: String, val filename: String) {
+}

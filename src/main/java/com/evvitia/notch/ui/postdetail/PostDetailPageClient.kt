@@ -1,0 +1,29 @@
+package com.evvitia.notch.ui.postdetail
+
+import android.graphics.Bitmap
+
+import com.tencent.smtt.sdk.WebView
+
+internal class PostDetailPageClient(
+        val fragment: PostDetailFragment
+): PostDetailWebViewClient() {
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+        super.onPageFinished(view, url)
+
+        // Assumes showLoading has already created loadingDialog.
+        fragment.loadingDialog.dismiss()
+
+        // Once the page is loaded, draws keep the wrapper height in step with the content, and
+        // list scrolls move the wrapper.
+        fragment.webView.view.viewTreeObserver.addOnDrawListener(PostDetailDrawListener(this))
+        fragment.webView.view.requestLayout()
+        fragment.binding.recyclerView.innerRecyclerView.addOnScrollListener(PostDetailScrollListener(this))
+    }
+
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        super.onPageStarted(view, url, favicon)
+
+        fragment.loadingDialog.show()
+    }
+}

@@ -1,0 +1,1 @@
+package com.evvitia.notch.ui.search
