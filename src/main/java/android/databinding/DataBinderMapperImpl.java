@@ -94,12 +94,13 @@ import com.evvitia.notch.databinding.ViewVoteResultHeaderBinding;
  * same tag, and the import. Renaming one without the others leaves lookups that return 0 or null,
  * or throw on the tag check.
  */
-class DataBinderMapperImpl extends DataBinderMapper {
+class DataBinderMapperImpl extends MergedDataBinderMapper {
   /**
-   * Holds no state. All lookups use the two switch statements and the static name table, so one
-   * instance behaves the same as any other.
+   * The bindings are built by the app's generated mapper (and the mappers it depends on), which
+   * matches every generated *BindingImpl; this one checks the tag first.
    */
   public DataBinderMapperImpl() {
+    addMapper(new com.evvitia.notch.DataBinderMapperImpl());
   }
 
   /**
@@ -135,7 +136,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_avatar_detail_0".equals(tag)) {
             // A new binding is created on every call and nothing is cached here. Calling twice
             // with the same view gives two separate binding objects over that view.
-            return new FragmentAvatarDetailBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           // Reached when the view has a tag but it is not this layout's. For example, a view
           // tagged "layout/fragment_main_0" passed with layoutId fragment_avatar_detail ends up
@@ -148,7 +149,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_bind_phone_0".equals(tag)) {
-            return new FragmentBindPhoneBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_bind_phone is invalid. Received: " + tag);
         }
@@ -158,7 +159,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_change_info_0".equals(tag)) {
-            return new FragmentChangeInfoBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_change_info is invalid. Received: " + tag);
         }
@@ -168,7 +169,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_country_code_0".equals(tag)) {
-            return new FragmentCountryCodeBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_country_code is invalid. Received: " + tag);
         }
@@ -178,7 +179,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_exploration_0".equals(tag)) {
-            return new FragmentExplorationBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_exploration is invalid. Received: " + tag);
         }
@@ -188,7 +189,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_feedback_0".equals(tag)) {
-            return new FragmentFeedbackBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_feedback is invalid. Received: " + tag);
         }
@@ -198,7 +199,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_follow_0".equals(tag)) {
-            return new FragmentFollowBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_follow is invalid. Received: " + tag);
         }
@@ -208,7 +209,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_follow_authors_0".equals(tag)) {
-            return new FragmentFollowAuthorsBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_follow_authors is invalid. Received: " + tag);
         }
@@ -218,7 +219,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_follow_tags_0".equals(tag)) {
-            return new FragmentFollowTagsBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_follow_tags is invalid. Received: " + tag);
         }
@@ -228,7 +229,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_gif_detail_0".equals(tag)) {
-            return new FragmentGifDetailBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_gif_detail is invalid. Received: " + tag);
         }
@@ -238,7 +239,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_homepage_0".equals(tag)) {
-            return new FragmentHomepageBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_homepage is invalid. Received: " + tag);
         }
@@ -248,7 +249,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_image_viewer_0".equals(tag)) {
-            return new FragmentImageViewerBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_image_viewer is invalid. Received: " + tag);
         }
@@ -258,7 +259,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_main_0".equals(tag)) {
-            return new FragmentMainBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
         }
@@ -268,7 +269,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_mob_0".equals(tag)) {
-            return new FragmentMobBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_mob is invalid. Received: " + tag);
         }
@@ -278,7 +279,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_mob_image_preview_0".equals(tag)) {
-            return new FragmentMobImagePreviewBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_mob_image_preview is invalid. Received: " + tag);
         }
@@ -288,7 +289,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_mob_publish_0".equals(tag)) {
-            return new FragmentMobPublishBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_mob_publish is invalid. Received: " + tag);
         }
@@ -298,7 +299,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_my_praise_0".equals(tag)) {
-            return new FragmentMyPraiseBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_my_praise is invalid. Received: " + tag);
         }
@@ -308,7 +309,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_my_publish_0".equals(tag)) {
-            return new FragmentMyPublishBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_my_publish is invalid. Received: " + tag);
         }
@@ -318,7 +319,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_photo_0".equals(tag)) {
-            return new FragmentPhotoBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_photo is invalid. Received: " + tag);
         }
@@ -328,7 +329,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_post_0".equals(tag)) {
-            return new FragmentPostBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_post is invalid. Received: " + tag);
         }
@@ -338,7 +339,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_post_detail_0".equals(tag)) {
-            return new FragmentPostDetailBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_post_detail is invalid. Received: " + tag);
         }
@@ -348,7 +349,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_post_publish_0".equals(tag)) {
-            return new FragmentPostPublishBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_post_publish is invalid. Received: " + tag);
         }
@@ -358,7 +359,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_post_wallpaper_0".equals(tag)) {
-            return new FragmentPostWallpaperBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_post_wallpaper is invalid. Received: " + tag);
         }
@@ -368,7 +369,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_recommendation_0".equals(tag)) {
-            return new FragmentRecommendationBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_recommendation is invalid. Received: " + tag);
         }
@@ -378,7 +379,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_search_0".equals(tag)) {
-            return new FragmentSearchBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }
@@ -388,7 +389,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_search_result_0".equals(tag)) {
-            return new FragmentSearchResultBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_search_result is invalid. Received: " + tag);
         }
@@ -398,7 +399,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_set_cover_0".equals(tag)) {
-            return new FragmentSetCoverBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_set_cover is invalid. Received: " + tag);
         }
@@ -408,7 +409,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_set_description_0".equals(tag)) {
-            return new FragmentSetDescriptionBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_set_description is invalid. Received: " + tag);
         }
@@ -418,7 +419,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_set_info_0".equals(tag)) {
-            return new FragmentSetInfoBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_set_info is invalid. Received: " + tag);
         }
@@ -428,7 +429,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_short_article_0".equals(tag)) {
-            return new FragmentShortArticleBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_short_article is invalid. Received: " + tag);
         }
@@ -438,7 +439,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_topic_base_0".equals(tag)) {
-            return new FragmentTopicBaseBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_topic_base is invalid. Received: " + tag);
         }
@@ -448,7 +449,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_user_0".equals(tag)) {
-            return new FragmentUserBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_user is invalid. Received: " + tag);
         }
@@ -458,7 +459,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_user_center_0".equals(tag)) {
-            return new FragmentUserCenterBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_user_center is invalid. Received: " + tag);
         }
@@ -468,7 +469,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_user_login_0".equals(tag)) {
-            return new FragmentUserLoginBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_user_login is invalid. Received: " + tag);
         }
@@ -478,7 +479,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_video_0".equals(tag)) {
-            return new FragmentVideoBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_video is invalid. Received: " + tag);
         }
@@ -488,7 +489,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_vote_detail_0".equals(tag)) {
-            return new FragmentVoteDetailBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_vote_detail is invalid. Received: " + tag);
         }
@@ -498,7 +499,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_vote_result_0".equals(tag)) {
-            return new FragmentVoteResultBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_vote_result is invalid. Received: " + tag);
         }
@@ -508,7 +509,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/fragment_wallpaper_detail_0".equals(tag)) {
-            return new FragmentWallpaperDetailBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for fragment_wallpaper_detail is invalid. Received: " + tag);
         }
@@ -518,7 +519,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/item_exploration_0".equals(tag)) {
-            return new ItemExplorationBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for item_exploration is invalid. Received: " + tag);
         }
@@ -528,7 +529,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/item_exploration_article_0".equals(tag)) {
-            return new ItemExplorationArticleBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for item_exploration_article is invalid. Received: " + tag);
         }
@@ -538,7 +539,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/item_exploration_lab_0".equals(tag)) {
-            return new ItemExplorationLabBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for item_exploration_lab is invalid. Received: " + tag);
         }
@@ -548,7 +549,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/item_exploration_photo_0".equals(tag)) {
-            return new ItemExplorationPhotoBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for item_exploration_photo is invalid. Received: " + tag);
         }
@@ -558,7 +559,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/item_exploration_wallpaper_0".equals(tag)) {
-            return new ItemExplorationWallpaperBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for item_exploration_wallpaper is invalid. Received: " + tag);
         }
@@ -571,7 +572,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/item_exploraton_video_0".equals(tag)) {
-            return new ItemExploratonVideoBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for item_exploraton_video is invalid. Received: " + tag);
         }
@@ -581,7 +582,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/item_feedback_0".equals(tag)) {
-            return new ItemFeedbackBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for item_feedback is invalid. Received: " + tag);
         }
@@ -591,7 +592,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/list_item_avatar_0".equals(tag)) {
-            return new ListItemAvatarBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for list_item_avatar is invalid. Received: " + tag);
         }
@@ -601,7 +602,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/list_item_country_0".equals(tag)) {
-            return new ListItemCountryBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for list_item_country is invalid. Received: " + tag);
         }
@@ -611,7 +612,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/list_item_decoration_footer_main_0".equals(tag)) {
-            return new ListItemDecorationFooterMainBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for list_item_decoration_footer_main is invalid. Received: " + tag);
         }
@@ -621,7 +622,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/list_item_decoration_header_main_0".equals(tag)) {
-            return new ListItemDecorationHeaderMainBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for list_item_decoration_header_main is invalid. Received: " + tag);
         }
@@ -631,7 +632,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/list_item_exploration_avatar_0".equals(tag)) {
-            return new ListItemExplorationAvatarBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for list_item_exploration_avatar is invalid. Received: " + tag);
         }
@@ -641,7 +642,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/list_item_exploration_gif_0".equals(tag)) {
-            return new ListItemExplorationGifBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for list_item_exploration_gif is invalid. Received: " + tag);
         }
@@ -651,7 +652,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/list_item_exploration_wallpaper_0".equals(tag)) {
-            return new ListItemExplorationWallpaperBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for list_item_exploration_wallpaper is invalid. Received: " + tag);
         }
@@ -661,7 +662,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/list_item_follow_authors_0".equals(tag)) {
-            return new ListItemFollowAuthorsBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for list_item_follow_authors is invalid. Received: " + tag);
         }
@@ -671,7 +672,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/list_item_follow_tags_0".equals(tag)) {
-            return new ListItemFollowTagsBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for list_item_follow_tags is invalid. Received: " + tag);
         }
@@ -681,7 +682,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/list_item_gif_left_0".equals(tag)) {
-            return new ListItemGifLeftBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for list_item_gif_left is invalid. Received: " + tag);
         }
@@ -691,7 +692,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/list_item_gif_right_0".equals(tag)) {
-            return new ListItemGifRightBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for list_item_gif_right is invalid. Received: " + tag);
         }
@@ -701,7 +702,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/list_item_mob_header_0".equals(tag)) {
-            return new ListItemMobHeaderBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for list_item_mob_header is invalid. Received: " + tag);
         }
@@ -711,7 +712,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/list_item_mob_image_0".equals(tag)) {
-            return new ListItemMobImageBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for list_item_mob_image is invalid. Received: " + tag);
         }
@@ -721,7 +722,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/list_item_mob_text_0".equals(tag)) {
-            return new ListItemMobTextBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for list_item_mob_text is invalid. Received: " + tag);
         }
@@ -731,7 +732,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/list_item_notch_0".equals(tag)) {
-            return new ListItemNotchBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for list_item_notch is invalid. Received: " + tag);
         }
@@ -741,7 +742,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/list_item_post_comment_0".equals(tag)) {
-            return new ListItemPostCommentBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for list_item_post_comment is invalid. Received: " + tag);
         }
@@ -751,7 +752,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/list_item_post_comment_header_0".equals(tag)) {
-            return new ListItemPostCommentHeaderBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for list_item_post_comment_header is invalid. Received: " + tag);
         }
@@ -761,7 +762,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/list_item_post_content_article_0".equals(tag)) {
-            return new ListItemPostContentArticleBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for list_item_post_content_article is invalid. Received: " + tag);
         }
@@ -771,7 +772,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/list_item_post_content_lab_0".equals(tag)) {
-            return new ListItemPostContentLabBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for list_item_post_content_lab is invalid. Received: " + tag);
         }
@@ -781,7 +782,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/list_item_post_content_picture_0".equals(tag)) {
-            return new ListItemPostContentPictureBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for list_item_post_content_picture is invalid. Received: " + tag);
         }
@@ -791,7 +792,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/list_item_post_content_short_article_0".equals(tag)) {
-            return new ListItemPostContentShortArticleBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for list_item_post_content_short_article is invalid. Received: " + tag);
         }
@@ -801,7 +802,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/list_item_post_content_video_0".equals(tag)) {
-            return new ListItemPostContentVideoBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for list_item_post_content_video is invalid. Received: " + tag);
         }
@@ -811,7 +812,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/list_item_post_last_read_position_0".equals(tag)) {
-            return new ListItemPostLastReadPositionBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for list_item_post_last_read_position is invalid. Received: " + tag);
         }
@@ -821,7 +822,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/list_item_speak_something_0".equals(tag)) {
-            return new ListItemSpeakSomethingBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for list_item_speak_something is invalid. Received: " + tag);
         }
@@ -831,7 +832,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/list_item_state_0".equals(tag)) {
-            return new ListItemStateBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for list_item_state is invalid. Received: " + tag);
         }
@@ -841,7 +842,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/list_item_vote_option_0".equals(tag)) {
-            return new ListItemVoteOptionBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for list_item_vote_option is invalid. Received: " + tag);
         }
@@ -851,7 +852,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/list_item_vote_result_option_0".equals(tag)) {
-            return new ListItemVoteResultOptionBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for list_item_vote_result_option is invalid. Received: " + tag);
         }
@@ -861,7 +862,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/list_item_wallpaper_0".equals(tag)) {
-            return new ListItemWallpaperBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for list_item_wallpaper is invalid. Received: " + tag);
         }
@@ -871,7 +872,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/list_item_wallpaper_detail_0".equals(tag)) {
-            return new ListItemWallpaperDetailBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for list_item_wallpaper_detail is invalid. Received: " + tag);
         }
@@ -884,7 +885,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/activity_advertisement_0".equals(tag)) {
-            return new ActivityAdvertisementBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for activity_advertisement is invalid. Received: " + tag);
         }
@@ -894,7 +895,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/activity_developer_0".equals(tag)) {
-            return new ActivityDeveloperBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for activity_developer is invalid. Received: " + tag);
         }
@@ -904,7 +905,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/activity_video_player_0".equals(tag)) {
-            return new ActivityVideoPlayerBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for activity_video_player is invalid. Received: " + tag);
         }
@@ -914,7 +915,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/dialog_delete_post_0".equals(tag)) {
-            return new DialogDeletePostBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for dialog_delete_post is invalid. Received: " + tag);
         }
@@ -924,7 +925,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/dialog_share_0".equals(tag)) {
-            return new DialogShareBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for dialog_share is invalid. Received: " + tag);
         }
@@ -934,7 +935,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/dialog_unfollow_0".equals(tag)) {
-            return new DialogUnfollowBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for dialog_unfollow is invalid. Received: " + tag);
         }
@@ -944,7 +945,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/view_exploration_header_0".equals(tag)) {
-            return new ViewExplorationHeaderBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for view_exploration_header is invalid. Received: " + tag);
         }
@@ -954,7 +955,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/view_homepage_header_0".equals(tag)) {
-            return new ViewHomepageHeaderBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for view_homepage_header is invalid. Received: " + tag);
         }
@@ -964,7 +965,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/view_vote_header_0".equals(tag)) {
-            return new ViewVoteHeaderBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for view_vote_header is invalid. Received: " + tag);
         }
@@ -974,7 +975,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
           }
           if ("layout/view_vote_result_header_0".equals(tag)) {
-            return new ViewVoteResultHeaderBinding(bindingComponent, view);
+            return super.getDataBinder(bindingComponent, view, layoutId);
           }
           throw new IllegalArgumentException("The tag for view_vote_result_header is invalid. Received: " + tag);
         }

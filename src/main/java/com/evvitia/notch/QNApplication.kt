@@ -89,21 +89,21 @@ class QNApplication : Application() {
      */
     private fun dealWithVersionUpdate(context: Context) {
         val newVersionCode = PackageUtil.getVersionCode(context)
-        val oldVersionCode = SharedPreferenceManager.getInstance().getVersionCode()
+        val oldVersionCode = SharedPreferenceManager.getInstance().versionCode
         if (newVersionCode > oldVersionCode) {
             dealWithVersionCodeUpdate(oldVersionCode, newVersionCode)
 
-            SharedPreferenceManager.getInstance().setVersionCode(newVersionCode)
+            SharedPreferenceManager.getInstance().versionCode = newVersionCode
         }
 
         val newDevVersionName = PackageUtil.getDevVersionName(context)
-        val oldDevVersionName = SharedPreferenceManager.getInstance().getDevVersionName()
+        val oldDevVersionName = SharedPreferenceManager.getInstance().devVersionName
         if (newDevVersionName != oldDevVersionName) {
             dealWithVersionNameUpdate(oldDevVersionName, newDevVersionName)
 
             // Saved right after the handler returns, without waiting for its background work, so a
             // failed cookie migration is not retried on a later launch with the same name.
-            SharedPreferenceManager.getInstance().setDevVersionName(newDevVersionName)
+            SharedPreferenceManager.getInstance().devVersionName = newDevVersionName
         }
     }
 
@@ -116,7 +116,7 @@ class QNApplication : Application() {
         when (newDevVersionName) {
             "3.2.0.1",
             "3.2.1.0" -> {
-                val oldCookie = SharedPreferenceManager.getInstance().getCookie()
+                val oldCookie = SharedPreferenceManager.getInstance().cookie
                 // Skipped when preferences already hold a cookie, so the stored value is never
                 // overwritten.
                 if (oldCookie.isNullOrEmpty()) {
@@ -129,7 +129,7 @@ class QNApplication : Application() {
                                 // main thread.
                                 val cookie = AppDatabase.getInstance().stringEntityDao().getCookie()
                                 if (!cookie.isNullOrEmpty()) {
-                                    SharedPreferenceManager.getInstance().setCookie(cookie)
+                                    SharedPreferenceManager.getInstance().cookie = cookie
                                     // The database copy is deleted only after the cookie has been
                                     // written to preferences.
                                     AppDatabase.getInstance().stringEntityDao().deleteCookie()

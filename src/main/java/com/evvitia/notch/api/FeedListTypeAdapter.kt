@@ -33,9 +33,9 @@ class FeedListTypeAdapter : TypeAdapter<List<Feed>>() {
             jsonReader.beginArray()
             while (jsonReader.hasNext()) {
                 val feed = GsonManager.getInstance().fromJson<Feed>(jsonReader, Feed::class.java)
-                val post = feed.getPost()
+                val post = feed.post
                 // 只保留支持的 indexType
-                if (Constants.PostIndexType.support(post.getIndexType())) {
+                if (Constants.PostIndexType.support(post.indexType)) {
                     feeds.add(feed)
                 }
             }

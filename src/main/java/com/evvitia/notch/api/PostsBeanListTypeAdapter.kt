@@ -16,7 +16,7 @@ class PostsBeanListTypeAdapter: TypeAdapter<List<PostsBean>>() {
         out?.let {
             it.beginArray()
             value?.forEach { postsBean ->
-                val str: String? = GsonManager.instance.toJson(postsBean)
+                val str: String? = GsonManager.getInstance().toJson(postsBean)
                 it.value(str)
             }
             it.endArray()
@@ -30,7 +30,7 @@ class PostsBeanListTypeAdapter: TypeAdapter<List<PostsBean>>() {
         `in`?.let {
             it.beginArray()
             while (it.hasNext()) {
-                val postsBean = GsonManager.instance.fromJson<PostsBean>(it, PostsBean::class.java)
+                val postsBean = GsonManager.getInstance().fromJson<PostsBean>(it, PostsBean::class.java)
                 // A post that deserializes to null is skipped.
                 postsBean?.let {postsBean ->
                     if (Constants.PostIndexType.support(postsBean.indexType)) {

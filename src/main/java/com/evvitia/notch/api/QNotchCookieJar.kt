@@ -8,7 +8,7 @@ import okhttp3.HttpUrl
 class QNotchCookieJar : CookieJar {
 
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
-        val cookie = QNotchCookieManager.instance.cookie
+        val cookie = QNotchCookieManager.getInstance().getCookie()
         return mutableListOf<Cookie>().apply {
             // Sends at most the one stored cookie; a null value is parsed as empty.
             Cookie.parse(url, cookie ?: "")?.let { add(it) }
@@ -21,7 +21,7 @@ class QNotchCookieJar : CookieJar {
             if (cookie.name() != "_evvitia_notch_session") {
                 continue
             }
-            QNotchCookieManager.instance.saveCookie(cookie.toString())
+            QNotchCookieManager.getInstance().saveCookie(cookie.toString())
             break
         }
     }

@@ -16,7 +16,7 @@ class TagListTypeAdapter : TypeAdapter<List<Tag>>() {
             value?.apply {
                 for (tag in this) {
                     // Each element is written as a string holding the tag's JSON text.
-                    out.value(GsonManager.instance.toJson(tag))
+                    out.value(GsonManager.getInstance().toJson(tag))
                 }
             }
             endArray()
@@ -31,7 +31,7 @@ class TagListTypeAdapter : TypeAdapter<List<Tag>>() {
             reader?.apply {
                 beginArray()
                 while (hasNext()) {
-                    val tag = GsonManager.instance.fromJson<Tag>(this, Tag::class.java)
+                    val tag = GsonManager.getInstance().fromJson<Tag>(this, Tag::class.java)
                     // A tag with an unsupported index type is dropped along with all its feeds.
                     if (!Constants.TagIndexType.support(tag.tag.indexType)) {
                         continue

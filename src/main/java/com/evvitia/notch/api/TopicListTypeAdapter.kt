@@ -15,7 +15,7 @@ class TopicListTypeAdapter : TypeAdapter<List<Topic>>() {
             value?.apply {
                 for (topic in this) {
                     // Each element is written as a string holding the topic's JSON text.
-                    out.value(GsonManager.instance.toJson(topic))
+                    out.value(GsonManager.getInstance().toJson(topic))
                 }
             }
             endArray()
@@ -27,7 +27,7 @@ class TopicListTypeAdapter : TypeAdapter<List<Topic>>() {
             reader?.apply {
                 beginArray()
                 while (hasNext()) {
-                    val topic = GsonManager.instance.fromJson<Topic>(this, Topic::class.java)
+                    val topic = GsonManager.getInstance().fromJson<Topic>(this, Topic::class.java)
                     // A null result is skipped without being added.
                     topic?.apply {
                         if (!Constants.TopicType.support(topicType)) {

@@ -72,7 +72,7 @@ class AnalyticsManager(application: Application) {
         // to its global handler as OnErrorNotImplementedException, which can crash the app. The
         // Disposable is not kept, so the request always runs to completion. Both the request and
         // its result stay on io threads.
-        QNotchApi.instance
+        QNotchApi.getInstance()
                 .reads("post", postId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -89,7 +89,7 @@ class AnalyticsManager(application: Application) {
      * 上报壁纸文章阅读量
      */
     fun reportPictureReads(pictureId: Int){
-        QNotchApi.instance
+        QNotchApi.getInstance()
                 .reads("picture", pictureId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -105,7 +105,7 @@ class AnalyticsManager(application: Application) {
      * 上报 QNotch 文章阅读量
      */
     fun reportPhotoContentReads(photoContentId: Int){
-        QNotchApi.instance
+        QNotchApi.getInstance()
                 .reads("photo_content", photoContentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -122,7 +122,7 @@ class AnalyticsManager(application: Application) {
     fun reportPostShare(postId: Int){
         // Share counts follow the same fire-and-forget pattern as reads. A failure is dropped and
         // never retried.
-        QNotchApi.instance
+        QNotchApi.getInstance()
                 .shares("post", postId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -138,7 +138,7 @@ class AnalyticsManager(application: Application) {
      * 上报壁纸文章分享量
      */
    fun reportPictureShare(pictureId: Int){
-       QNotchApi.instance
+       QNotchApi.getInstance()
                .shares("picture", pictureId)
                .subscribeOn(Schedulers.io())
                .observeOn(Schedulers.io())
@@ -154,7 +154,7 @@ class AnalyticsManager(application: Application) {
      * 上报 QNotch 文章分享量
      */
     fun reportPhotoContentShare(photoContentId: Int){
-        QNotchApi.instance
+        QNotchApi.getInstance()
                 .shares("photo_content", photoContentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -172,7 +172,7 @@ class AnalyticsManager(application: Application) {
     fun reportPictureDownload(pictureId: Int){
         // Downloads are reported through the storages endpoint, with the same silent error
         // handling.
-        QNotchApi.instance
+        QNotchApi.getInstance()
                 .storages("picture", pictureId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -189,7 +189,7 @@ class AnalyticsManager(application: Application) {
      * 上报下载量
      */
     fun reportPhotoContentDownload(photoContentId: Int){
-        QNotchApi.instance
+        QNotchApi.getInstance()
                 .storages("photo_content", photoContentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())

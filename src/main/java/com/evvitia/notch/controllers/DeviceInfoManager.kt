@@ -270,10 +270,10 @@ class DeviceInfoManager {
 
             // SharedPreferenceManager must already be initialised, since these stored values are
             // loaded here.
-            deviceInfo.INSTALLATION_ID = SharedPreferenceManager.getInstance().getInstallID()
-            deviceInfo.UUID = SharedPreferenceManager.getInstance().getUUID()
+            deviceInfo.INSTALLATION_ID = SharedPreferenceManager.getInstance().installID
+            deviceInfo.UUID = SharedPreferenceManager.getInstance().UUID
 
-            deviceInfo.UUID_TYPE = UUIDType.getUUIDTypeByValue(SharedPreferenceManager.getInstance().getUUIDType())
+            deviceInfo.UUID_TYPE = UUIDType.getUUIDTypeByValue(SharedPreferenceManager.getInstance().UUIDType)
             return deviceInfo
         }
     }
@@ -351,15 +351,15 @@ class DeviceInfoManager {
 
         // The ID and the type of its source are persisted together so buildDeviceInfo restores
         // both.
-        SharedPreferenceManager.getInstance().setUUID(UUID)
-        SharedPreferenceManager.getInstance().setUUIDType(UUID_TYPE.value)
+        SharedPreferenceManager.getInstance().UUID = UUID
+        SharedPreferenceManager.getInstance().UUIDType = UUID_TYPE.value
     }
 
     fun generateInstallID(c: Context) {
         val context = c.applicationContext
 
         INSTALLATION_ID = SoftInstallationId.id(context)
-        SharedPreferenceManager.getInstance().setInstallID(INSTALLATION_ID)
+        SharedPreferenceManager.getInstance().installID = INSTALLATION_ID
     }
 
     fun resetInstallID(context: Context) {

@@ -26,7 +26,7 @@ class QNotchCookieManager {
     }
 
     fun saveCookie(cookie: String) {
-        SharedPreferenceManager.getInstance().setCookie(cookie)
+        SharedPreferenceManager.getInstance().cookie = cookie
     }
 
     fun clearCookie() {
@@ -34,6 +34,6 @@ class QNotchCookieManager {
     }
 
     fun getCookie(): String? {
-        return SharedPreferenceManager.getInstance().getCookie()
+        return SharedPreferenceManager.getInstance().cookie
     }
 }

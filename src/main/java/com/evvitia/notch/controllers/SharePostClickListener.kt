@@ -14,7 +14,7 @@ internal class SharePostClickListener(private val id:Int, private val context: C
         // Copy taps are not reported as shares. An id of 0 means there is no post to report.
         if (view.id != R.id.copy && view.id != R.id.text_copy) {
             if (id != 0) {
-                AnalyticsManager.getInstance().reportPostShare(id)
+                AnalyticsManager.instance.reportPostShare(id)
             }
         }
         when (view.id) {

@@ -32,7 +32,7 @@ class UserManager {
 
     init {
         // Gson maps a null JSON string to null, so user.value is null while no user row exists.
-        user = Transformations.map(AppDatabase.getInstance().stringEntityDao().getUserJsonLiveData()) {
+        user = Transformations.map(AppDatabase.getInstance().stringEntityDao().userJsonLiveData) {
             Gson().fromJson(it, User::class.java)
         }
 

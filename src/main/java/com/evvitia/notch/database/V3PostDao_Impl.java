@@ -764,14 +764,14 @@ public class V3PostDao_Impl extends V3PostDao {
               _item.setSequence(_tmpSequence);
               final String _tmp_2;
               _tmp_2 = cursor.getString(_cursorIndexOfPhotos);
-              final List<String> _tmpPhotos;
+              final List<com.evvitia.notch.model.Photo> _tmpPhotos;
               // The stored string, possibly NULL, is passed to the converter unchanged, and its
               // result is set as the list.
               _tmpPhotos = __photoListConverters.fromPhotoListJson(_tmp_2);
               _item.setPhotos(_tmpPhotos);
               final String _tmp_3;
               _tmp_3 = cursor.getString(_cursorIndexOfLongPhotos);
-              final List<String> _tmpLongPhotos;
+              final List<com.evvitia.notch.model.Photo> _tmpLongPhotos;
               _tmpLongPhotos = __photoListConverters.fromPhotoListJson(_tmp_3);
               _item.setLongPhotos(_tmpLongPhotos);
               final int _tmpType;
@@ -1000,12 +1000,12 @@ public class V3PostDao_Impl extends V3PostDao {
         _item.setSequence(_tmpSequence);
         final String _tmp_2;
         _tmp_2 = _cursor.getString(_cursorIndexOfPhotos);
-        final List<String> _tmpPhotos;
+        final List<com.evvitia.notch.model.Photo> _tmpPhotos;
         _tmpPhotos = __photoListConverters.fromPhotoListJson(_tmp_2);
         _item.setPhotos(_tmpPhotos);
         final String _tmp_3;
         _tmp_3 = _cursor.getString(_cursorIndexOfLongPhotos);
-        final List<String> _tmpLongPhotos;
+        final List<com.evvitia.notch.model.Photo> _tmpLongPhotos;
         _tmpLongPhotos = __photoListConverters.fromPhotoListJson(_tmp_3);
         _item.setLongPhotos(_tmpLongPhotos);
         final int _tmpType;
@@ -1317,12 +1317,12 @@ public class V3PostDao_Impl extends V3PostDao {
             _result.setSequence(_tmpSequence);
             final String _tmp_2;
             _tmp_2 = _cursor.getString(_cursorIndexOfPhotos);
-            final List<String> _tmpPhotos;
+            final List<com.evvitia.notch.model.Photo> _tmpPhotos;
             _tmpPhotos = __photoListConverters.fromPhotoListJson(_tmp_2);
             _result.setPhotos(_tmpPhotos);
             final String _tmp_3;
             _tmp_3 = _cursor.getString(_cursorIndexOfLongPhotos);
-            final List<String> _tmpLongPhotos;
+            final List<com.evvitia.notch.model.Photo> _tmpLongPhotos;
             _tmpLongPhotos = __photoListConverters.fromPhotoListJson(_tmp_3);
             _result.setLongPhotos(_tmpLongPhotos);
             final int _tmpType;

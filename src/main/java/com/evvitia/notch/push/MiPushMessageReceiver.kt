@@ -33,7 +33,7 @@ class MiPushMessageReceiver : PushMessageReceiver() {
         // The payload arrives URL-encoded; it is decoded to JSON before routing or saving.
         val pushJsonString = URLDecoder.decode(message.content, "UTF-8")
         try {
-            val activity = ActivityManager.getInstance().topActivity
+            val activity = ActivityManager.getInstance().getTopActivity()
             // With an activity on top, the push is routed in-app at once; otherwise the JSON is
             // stored and LauncherActivity is started.
             if(activity != null) {
@@ -67,7 +67,7 @@ class MiPushMessageReceiver : PushMessageReceiver() {
         try {
             // Arrival only refreshes a visible list, so with no activity on top there is nothing
             // to do.
-            if (ActivityManager.getInstance().topActivity == null) return
+            if (ActivityManager.getInstance().getTopActivity() == null) return
             val pushJsonString = URLDecoder.decode(message.content, "UTF-8")
             val pushObject = GsonManager.getInstance().fromJson(pushJsonString, PushObject::class.java)
             refreshList(pushObject)

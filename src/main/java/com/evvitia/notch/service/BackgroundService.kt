@@ -45,7 +45,7 @@ class BackgroundService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
         //store
-        QNotchApi.getInstance().storeHtml.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+        QNotchApi.getInstance().getStoreHtml().subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .map {
                     // The raw JSON is saved before parsing, so it stays stored even if
                     // Store.obtain throws.
@@ -68,7 +68,7 @@ class BackgroundService : Service() {
 
         //advertisement
 
-        QNotchApi.getInstance().bootAd.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+        QNotchApi.getInstance().getBootAd().subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe(
                         { result ->
 
@@ -114,11 +114,11 @@ class BackgroundService : Service() {
 
                     QNotchApi.getInstance().postDevice(
                             QNotchApi.DeviceEntity(
-                                    DeviceInfoManager.getInstance().uuid,
+                                    DeviceInfoManager.getInstance().UUID,
                                     DeviceInfoManager.getInstance().UUID_TYPE.value,
-                                    operator = DeviceInfoManager.getInstance().PHONE_OPERATOR.value,
-                                    SCREEN_HEIGHT_REAL = DeviceInfoManager.getInstance().SCREEN_HEIGHT_REAL,
-                                    SCREEN_WIDTH_REAL = DeviceInfoManager.getInstance().SCREEN_WIDTH_REAL
+                                    device_operator = DeviceInfoManager.getInstance().PHONE_OPERATOR.value,
+                                    device_height = DeviceInfoManager.getInstance().SCREEN_HEIGHT_REAL,
+                                    device_width = DeviceInfoManager.getInstance().SCREEN_WIDTH_REAL
                             ))
                 }
                 .subscribe(

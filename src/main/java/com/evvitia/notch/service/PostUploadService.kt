@@ -431,7 +431,7 @@ class PostUploadService : Service() {
 
     private fun getUploadToken(postUpload: PostUpload):Observable<PostUpload>{
         return if (postUpload.mediaList!!.isNotEmpty()){
-            QNotchApi.getInstance().getQiniuToken(postUpload.mediaExtensionNames)
+            QNotchApi.getInstance().getQiniuToken(postUpload.getMediaExtensionNames())
                 .subscribeOn(Schedulers.io())
                 .flatMap {
                     Observable.create<PostUpload> {subscriber->
@@ -530,12 +530,12 @@ class PostUploadService : Service() {
             // The first media decides the post type: 1 is images, 2 is video, and anything else
             // sends no keys.
             if (messageType == 1){
-                imageKeys = postUpload.keys
+                imageKeys = postUpload.getKeys()
                 videoKeys = null
                 medialPlaySeconds = null
             }else if(messageType == 2){
                 imageKeys = null
-                videoKeys = postUpload.keys
+                videoKeys = postUpload.getKeys()
                 // Duration in milliseconds is truncated to whole seconds, e.g. 15800 becomes "15".
                 medialPlaySeconds = (postUpload.mediaList!!.first().duration /1000).toInt().toString()
             }else{

@@ -31,8 +31,8 @@ class DeveloperActivity : AppCompatActivity() {
         binding.baseUrl.setOnLongClickListener { false }
 
         // The UUID and its type share one field, separated by a newline.
-        binding.uuid.append(DeviceInfoManager.instance.UUID)
-        binding.uuid.append("\n" + DeviceInfoManager.instance.UUID_TYPE.name)
+        binding.uuid.append(DeviceInfoManager.getInstance().UUID)
+        binding.uuid.append("\n" + DeviceInfoManager.getInstance().UUID_TYPE.name)
 
         binding.miPushRegId.setText(MiPushClient.getRegId(this))
     }

@@ -55,7 +55,7 @@ class LauncherActivity : BaseActivity() {
                         , { e -> Log.i(LauncherActivity::class.java.simpleName, e.message) })
 
 
-        SharedPreferenceManager.getInstance().isFirstLaunch
+        SharedPreferenceManager.getInstance().isFirstLaunch()
 
     }
 

@@ -46,13 +46,13 @@ object DataBindingAdapter {
         if (url.isNullOrEmpty()) {
             placeHolder?.let { imageView.setImageDrawable(it) }
         } else {
-            ImgLoader.instance.loadImg(
-                    imageView = imageView,
-                    url = url!!,
+            ImgLoader.getInstance().loadImg(
+                    imgView = imageView,
+                    imgUrl = url!!,
                     // GIF and PNG images are loaded without cross-fade
-                    crossFade = !url.toLowerCase().contains(".gif") && !url.toLowerCase().contains(".png"),
+                    isCrossFade = !url.toLowerCase().contains(".gif") && !url.toLowerCase().contains(".png"),
                     placeHolder = placeHolder,
-                    callback = { drawable ->
+                    loadImgSuccessListener = { drawable ->
                         ninePatchDrawable?.let {
                             // Reached from the load callback only when a nine-patch drawable was
                             // bound.
@@ -68,7 +68,7 @@ object DataBindingAdapter {
     fun bindAvatarUrl2ImageView(imageView: ImageView, url: String?, placeHolder: Drawable?, cancelCrossFade: Boolean?) {
         url ?: return
         // Cross-fade is on unless cancelCrossFade is bound to exactly false; null counts as on.
-        ImgLoader.instance.loadCircleImg(imageView, url, crossFade = cancelCrossFade != false, placeHolder = placeHolder)
+        ImgLoader.getInstance().loadCircleImg(imageView, url, isCrossFade = cancelCrossFade != false, placeHolder = placeHolder)
     }
 
     @BindingAdapter(value = ["notch", "selectedNotch"])
@@ -80,21 +80,21 @@ object DataBindingAdapter {
             notch ?: return
             notch.picInfo ?: return
             val url = notch.picInfo?.original ?: return
-            ImgLoader.instance.loadImg(
-                    imageView = imageView,
-                    url = url!!,
-                    crossFade = true)
+            ImgLoader.getInstance().loadImg(
+                    imgView = imageView,
+                    imgUrl = url!!,
+                    isCrossFade = true)
             return
         }
 
         // Selecting EMPTY_NOTCH blanks the view instead of loading a picture.
         if (selectedNotch != Notch.EMPTY_NOTCH) {
-            ImgLoader.instance.loadImg(
-                    imageView = imageView,
-                    url = selectedNotch.picInfo.original,
-                    crossFade = true)
+            ImgLoader.getInstance().loadImg(
+                    imgView = imageView,
+                    imgUrl = selectedNotch.picInfo.original,
+                    isCrossFade = true)
         } else {
-            ImgLoader.instance.clear(imageView)
+            ImgLoader.getInstance().clear(imageView)
             imageView.setImageResource(0)
         }
     }
@@ -119,9 +119,9 @@ object DataBindingAdapter {
                 }
             }
 
-            ImgLoader.instance.loadImg(
-                    imageView = imageView,
-                    url = it.picInfo?.small)
+            ImgLoader.getInstance().loadImg(
+                    imgView = imageView,
+                    imgUrl = it.picInfo.small)
 
             imageView.isSelected = selectedNotch?.id == it.id
         } ?: run {
@@ -159,17 +159,17 @@ object DataBindingAdapter {
         when {
             // Child comments get rounded ends from their first and last flags; other comments have
             // their background cleared.
-            !comment.isChildComment -> view.setBackgroundResource(0)
-            comment.isChildComment && comment.isFirstChildComment && comment.isLastChildComment -> {
+            !comment.isChildComment() -> view.setBackgroundResource(0)
+            comment.isChildComment() && comment.isFirstChildComment && comment.isLastChildComment -> {
                 view.setBackgroundResource(R.drawable.bg_list_item_post_child_comment_both)
             }
-            comment.isChildComment && comment.isFirstChildComment && !comment.isLastChildComment -> {
+            comment.isChildComment() && comment.isFirstChildComment && !comment.isLastChildComment -> {
                 view.setBackgroundResource(R.drawable.bg_list_item_post_child_comment_top)
             }
-            comment.isChildComment && !comment.isFirstChildComment && comment.isLastChildComment -> {
+            comment.isChildComment() && !comment.isFirstChildComment && comment.isLastChildComment -> {
                 view.setBackgroundResource(R.drawable.bg_list_item_post_child_comment_bottom)
             }
-            comment.isChildComment && !comment.isFirstChildComment && !comment.isLastChildComment -> {
+            comment.isChildComment() && !comment.isFirstChildComment && !comment.isLastChildComment -> {
                 view.setBackgroundResource(R.drawable.bg_list_item_post_child_comment_middle)
             }
         }

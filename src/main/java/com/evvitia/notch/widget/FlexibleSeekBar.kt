@@ -61,7 +61,7 @@ class FlexibleSeekBar: FrameLayout {
     fun expand() {
         iconExpand.visibility = View.GONE
         seekBarLayout.visibility =View.VISIBLE
-        AnalyticsManager.getInstance().reportEvent("QN_NotchHeight_Click")
+        AnalyticsManager.instance.reportEvent("QN_NotchHeight_Click")
     }
 
     /**

@@ -29,7 +29,7 @@ class MarketRateDialog(context: Context) : Dialog(context){
             gotoMarket()
             // This runs after gotoMarket, so the value is stored even when no app handles the
             // intent.
-            SharedPreferenceManager.getInstance().launchCount = Int.MAX_VALUE
+            SharedPreferenceManager.getInstance().setLaunchCount(Int.MAX_VALUE)
             dismiss()
         })
 

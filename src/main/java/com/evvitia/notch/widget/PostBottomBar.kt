@@ -273,7 +273,7 @@ class PostBottomBar : FrameLayout, IPostBottomBar {
      * Returns the bar's own CommentForm, not a copy; later focus loss clears these fields through
      * clear().
      */
-    override fun getCurrentComment(): CommentForm {
+    override val currentComment: CommentForm get() {
         commentForm.content = text.text.toString()
         return commentForm
     }
@@ -346,14 +346,14 @@ class PostBottomBar : FrameLayout, IPostBottomBar {
      * phone); it then opens that screen and calls reset(), so the caller must stop.
      */
     private fun jumpLoginOrBindPhone(): Boolean {
-        if (UserManager.instance.user.value == null) {
+        if (UserManager.getInstance().user.value == null) {
             // Set before reset(): clearing focus runs the focus listener's fold branch, which sees
             // this flag and skips the fold animation, since the bar never expanded.
             pendingCancelAnimation = true
             UserLoginActivity.start(text.context)
             reset()
             return true
-        } else if (UserManager.instance.user.value?.phone.isNullOrEmpty()) {
+        } else if (UserManager.getInstance().user.value?.phone.isNullOrEmpty()) {
             pendingCancelAnimation = true
             BindPhoneActivity.start(text.context)
             reset()

@@ -44,14 +44,14 @@ class PostImageView : FrameLayout {
         // Photos with a notch whose id is not -1 are loaded as full center crops with the
         // wallpaper placeholder.
         if (photo.notch != null && photo.notch!!.id != -1) {
-            ImgLoader.instance.loadImg(ivImage, photo.previewPic,
+            ImgLoader.getInstance().loadImg(ivImage, photo.previewPic,
                     ImageView.ScaleType.CENTER_CROP, true,
                     context.getDrawable(R.drawable.bg_wallpaper_list_item))
 
         } else {
             // previewPic must be non-null here. The flag is false when the URL contains ".gif" or
             // ".png", case-insensitively.
-            ImgLoader.instance.loadLeftTopSquareCropImg(ivImage, photo.previewPic,
+            ImgLoader.getInstance().loadLeftTopSquareCropImg(ivImage, photo.previewPic,
                     ImageView.ScaleType.CENTER_CROP, !photo.previewPic!!.toLowerCase().contains(".gif") && !photo.previewPic!!.toLowerCase().contains(".png"),
                     context.getDrawable(R.drawable.ic_placeholder_square))
         }

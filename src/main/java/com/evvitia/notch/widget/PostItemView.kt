@@ -243,7 +243,7 @@ class PostItemView @JvmOverloads constructor(
     }
 
     private fun share() {
-        ShareManager.instance.sharePost(context, data.id, data.share?.url, data.share?.title,
+        ShareManager.getInstance().sharePost(context, data.id, data.share?.url, data.share?.title,
                 data.share?.description, data.share?.sharePic)
     }
 

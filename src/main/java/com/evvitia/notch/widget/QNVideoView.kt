@@ -170,7 +170,7 @@ class QNVideoView : FrameLayout {
      */
     fun play() {
         post?.let {
-            AnalyticsManager.getInstance().reportPostReads(it.id)
+            AnalyticsManager.instance.reportPostReads(it.id)
         }
         disposable?.dispose()
         timeoutTimer.cancel()

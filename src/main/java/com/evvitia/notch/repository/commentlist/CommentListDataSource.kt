@@ -29,7 +29,7 @@ class CommentListDataSource(val postId: Int): PageKeyedDataSource<Long, Comment>
     override fun loadInitial(params: LoadInitialParams<Long>, callback: LoadInitialCallback<Long, Comment>) {
         refreshState.postValue(NetworkState.LOADING)
         networkState.postValue(NetworkState.LOADING)
-        QNotchApi.instance.getComments(postId)
+        QNotchApi.getInstance().getComments(postId)
                 .subscribe({response ->
                     hasMore.postValue(response.meta.pagination.hasMore)
                     // Flatten replies right after their parent comment
@@ -42,11 +42,11 @@ class CommentListDataSource(val postId: Int): PageKeyedDataSource<Long, Comment>
                             if (!it.isEmpty()) {
                                 for (i in 0 until it.size) {
                                     if (i == 0) {
-                                        it[i].firstChildComment = true
+                                        it[i].isFirstChildComment = true
                                     }
 
                                     if (i == it.size - 1) {
-                                        it[i].lastChildComment = true
+                                        it[i].isLastChildComment = true
                                     }
 
                                     list.add(it[i])
@@ -75,7 +75,7 @@ class CommentListDataSource(val postId: Int): PageKeyedDataSource<Long, Comment>
 
     override fun loadAfter(params: LoadParams<Long>, callback: LoadCallback<Long, Comment>) {
         networkState.postValue(NetworkState.LOADING)
-        QNotchApi.instance.getComments(postId, params.key)
+        QNotchApi.getInstance().getComments(postId, params.key)
                 .subscribe({response ->
                     hasMore.postValue(response.meta.pagination.hasMore)
                     val list = ArrayList<Comment>()
@@ -86,11 +86,11 @@ class CommentListDataSource(val postId: Int): PageKeyedDataSource<Long, Comment>
                             if (!it.isEmpty()) {
                                 for (i in 0 until it.size) {
                                     if (i == 0) {
-                                        it[i].firstChildComment = true
+                                        it[i].isFirstChildComment = true
                                     }
 
                                     if (i == it.size - 1) {
-                                        it[i].lastChildComment = true
+                                        it[i].isLastChildComment = true
                                     }
 
                                     list.add(it[i])

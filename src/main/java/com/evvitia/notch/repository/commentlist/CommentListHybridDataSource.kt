@@ -85,10 +85,10 @@ class CommentListHybridDataSource(private val postId: Int,
                         // and index 2 is last. A single child gets both flags.
                         secondComments.indices.forEach {index ->
                             if (index == 0) {
-                                secondComments[index].firstChildComment = true
+                                secondComments[index].isFirstChildComment = true
                             }
                             if (index == secondComments.size - 1) {
-                                secondComments[index].lastChildComment = true
+                                secondComments[index].isLastChildComment = true
                             }
                             list.add(secondComments[index])
                         }
@@ -146,10 +146,10 @@ class CommentListHybridDataSource(private val postId: Int,
                 if (childComments?.isNotEmpty() == true) {
                     childComments.indices.forEach {index ->
                         if (index == 0) {
-                            childComments[index].firstChildComment = true
+                            childComments[index].isFirstChildComment = true
                         }
                         if (index == childComments.size - 1) {
-                            childComments[index].lastChildComment = true
+                            childComments[index].isLastChildComment = true
                         }
                         list.add(childComments[index])
                     }

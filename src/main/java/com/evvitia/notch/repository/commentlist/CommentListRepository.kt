@@ -54,8 +54,8 @@ class CommentListRepository(val postId: Int, val db: AppDatabase) : IListingRepo
         val switchMap1 = Transformations.switchMap(sourceFactory.sourceLiveData) { it.networkState }
         val switchMap3 = Transformations.switchMap(sourceFactory.sourceLiveData) { it.refreshState }
         // Does nothing until the factory has created a data source.
-        val refresh = { sourceFactory.sourceLiveData.value?.invalidate() }
-        val retry = {
+        val refresh: () -> Unit = { sourceFactory.sourceLiveData.value?.invalidate() }
+        val retry: () -> Unit = {
             sourceFactory.sourceLiveData.value?.retryAllFailed()
         }
 
@@ -134,7 +134,7 @@ class CommentListRepository(val postId: Int, val db: AppDatabase) : IListingRepo
                             // a top-level parent it is the parent itself.
                             var prevSibling: Comment? = null
                             for (comment in sourceFactory.resultList) {
-                                if(!comment.isChildComment) prevSibling = comment
+                                if(!comment.isChildComment()) prevSibling = comment
                                 if (it.comment.parentId == comment.id) {
                                     parentComment = comment
                                     break
@@ -152,7 +152,7 @@ class CommentListRepository(val postId: Int, val db: AppDatabase) : IListingRepo
                             val end = sourceFactory.resultList.size
                             //找到插入点
                             for (i in pos until end) {
-                                if (!sourceFactory.resultList[i].isChildComment) {
+                                if (!sourceFactory.resultList[i].isChildComment()) {
                                     if ((sourceFactory.resultList[i].childComments?.size ?: 0) > 0) continue
                                     it.comment.isFirstChildComment = true
                                     it.comment.isLastChildComment = true

@@ -111,6 +111,6 @@ class ExplorationRepository(val db: AppDatabase) : IListingRepository<Tag>() {
         return data
     }
 
-    val bannerLiveData: LiveData<List<Banner>>
+    val bannerLiveData: LiveData<List<Banner>?>
         get() = db.stringEntityDao().getBannerLiveData()
 }

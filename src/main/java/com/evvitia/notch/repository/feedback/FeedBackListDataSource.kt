@@ -55,7 +55,7 @@ class FeedBackListDataSource(private val resultList: ArrayList<FeedBackEntity>,
             loadMoreState.postValue(NetworkState.loading())
             refreshState.postValue(NetworkState.loading())
             QNotchApi.getInstance()
-                    .findFeedbackList(since = "after",sinceKey = 0L)
+                    .findFeedbackList(status = "after", lastKey = 0L)
                     .subscribe({ response ->
                         response.response?.let {
                             hasMore.postValue(it.hasMore)
@@ -87,7 +87,7 @@ class FeedBackListDataSource(private val resultList: ArrayList<FeedBackEntity>,
     override fun loadAfter(params: LoadParams<Long>, callback: LoadCallback<Long, FeedBackEntity>) {
         loadMoreState.postValue(NetworkState.loading())
         QNotchApi.getInstance()
-                .findFeedbackList(since = "after",sinceKey = if (resultList.size>0){resultList[resultList.size-1].id}else{0})
+                .findFeedbackList(status = "after", lastKey = if (resultList.size>0){resultList[resultList.size-1].id}else{0})
                 .subscribe({ response ->
                     response.response?.let {
                         val datas = ArrayList<FeedBackEntity>()
@@ -117,7 +117,7 @@ class FeedBackListDataSource(private val resultList: ArrayList<FeedBackEntity>,
     override fun loadBefore(params: LoadParams<Long>, callback: LoadCallback<Long,FeedBackEntity>) {
         refreshState.postValue(NetworkState.loading())
         QNotchApi.getInstance()
-                .findFeedbackList(sinceKey = firstKey.value ?: params.key,since = "before")
+                .findFeedbackList(lastKey = firstKey.value ?: params.key, status = "before")
                 .subscribe({ response ->
                     response.response?.let {
                         hasMore.postValue(it.hasMore)

@@ -98,7 +98,7 @@ class FeedBackListRepository : IListingRepository<FeedBackEntity>() {
             if (imgFile != null)
                 QNotchApi.sendImageFeedBack(imgFile, "", version)
             else
-                QNotchApi.getInstance().sendFeedback(content = desc, contact = "", version = version)
+                QNotchApi.getInstance().sendFeedback(content = desc, appInfo = "", appVersion = version)
 
 
         observable.subscribeOn(Schedulers.io())

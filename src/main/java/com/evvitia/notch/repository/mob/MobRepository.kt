@@ -53,7 +53,7 @@ class MobRepository(
 
     /// -- public Fun --
     fun getMobLiveData(): MutableLiveData<V3Post?> {
-        QNotchApi.instance
+        QNotchApi.getInstance()
                 .getMob(postId)
                 .subscribeOn(io())
                 .observeOn(io())
@@ -100,12 +100,12 @@ class MobRepository(
 
         return Listing(
                 pagedList = LivePagedListBuilder(sourceFactory, config).build(),
-                enableLoadMore = Transformations.switchMap(sourceFactory.sourceLiveData) { it.hasMore },
+                hasMore = Transformations.switchMap(sourceFactory.sourceLiveData) { it.hasMore },
                 refresh = {
                     sourceFactory.sourceLiveData.value?.invalidate()
                 },
                 refreshState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.refreshState },
-                loadMoreState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.loadMoreState },
+                networkState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.loadMoreState },
                 retry = {
                     sourceFactory.sourceLiveData.value?.retry()
                 }
@@ -127,7 +127,7 @@ class MobRepository(
                     }
                     // Inside doOnNext, `it` is the emitted optionId, so the stored praise row uses
                     // the same id that is sent.
-                    AppDatabase.instance.runInTransaction {
+                    AppDatabase.getInstance().runInTransaction {
                         db.mobOptionPraiseDao().insert(MobOptionPraise(optionId = it, praised = true))
                     }
                 }
@@ -136,7 +136,7 @@ class MobRepository(
                     // Each request carries one option id, sent as a string in the JSON body.
                     model.praisedOptions = optionId.toString()
 
-                    QNotchApi.instance
+                    QNotchApi.getInstance()
                             .praiseMobOption(postId, Gson().toJson(model))
                 }
                 .subscribeInRepository(this, {
@@ -150,7 +150,7 @@ class MobRepository(
         Observable.just(optionId)
                 .observeOn(io())
                 .doOnNext {
-                    AppDatabase.instance.runInTransaction {
+                    AppDatabase.getInstance().runInTransaction {
                         db.mobOptionPraiseDao().deleteByOptionId(it)
                     }
                     // The praise row is deleted before the count drops, the reverse of the order
@@ -167,7 +167,7 @@ class MobRepository(
                     val model = PraiseMobOptionRequestModel()
                     model.dispraisedOptions = optionId.toString()
 
-                    QNotchApi.instance
+                    QNotchApi.getInstance()
                             .praiseMobOption(postId, Gson().toJson(model))
                 }
                 .subscribeInRepository(this, {

@@ -47,13 +47,12 @@ abstract class PostListBaseDatabaseRepository(val db: AppDatabase) : IListingRep
      * Built once on first read. boundaryCallback is assigned only here, so listing must be read
      * before refresh or load-more results are written.
      */
-    final override val listing: Listing<V3Post>
-        get() {
-            if (cachedListing == null) {
-                cachedListing = initListing()
-            }
-            return cachedListing!!
+    final override fun getListing(): Listing<V3Post> {
+        if (cachedListing == null) {
+            cachedListing = initListing()
         }
+        return cachedListing!!
+    }
 
     private fun initListing(): Listing<V3Post> {
         boundaryCallback = PostListBaseBoundaryCallback(
@@ -180,11 +179,11 @@ abstract class PostListBaseDatabaseRepository(val db: AppDatabase) : IListingRep
                 entities.add(post)
                 val videoModel = feedModel.video
                 videoModel?.let {
-                    it.videoUrl?.let {
+                    it.videoUrl?.let { videoUrl ->
                         // Each video URL is preloaded on its own io task; failures are only logged
                         // and never stop the insert.
                         Observable.just(Unit).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe({
-                            VideoPlayerManager.getInstance().preload(it)
+                            VideoPlayerManager.getInstance().preload(videoUrl)
                             Log.i("VIDEO_PRELOAD", "SUCCESS")
                         }, {
                             Log.i("VIDEO_PRELOAD", "FAILED")

@@ -61,7 +61,7 @@ abstract class PostListBaseNetworkRepository: IListingRepository<V3Post>(){
                 refreshState = Transformations.switchMap(sourceFactory.sourceLiveData) {
                     it.refreshState
                 },
-                loadMore = Transformations.switchMap(sourceFactory.sourceLiveData) {
+                networkState = Transformations.switchMap(sourceFactory.sourceLiveData) {
                     it.loadMoreState
                 },
                 retry = { sourceFactory.sourceLiveData.value?.retry() }

@@ -27,7 +27,7 @@ class PostPraiseRepository(val db: AppDatabase) {
     /*
     * observe the change of [PostPraise] table
     * */
-    val postPraiseMapLiveData: LiveData<SparseBooleanArray> = Transformations.switchMap(AppDatabase.instance.postPraiseDao().queryAll()) {
+    val postPraiseMapLiveData: LiveData<SparseBooleanArray> = Transformations.switchMap(AppDatabase.getInstance().postPraiseDao().queryAll()) {
         // Every emission of the table rebuilds the map from the full row list: cleared, then
         // refilled, so a post whose row was deleted reads as not praised.
         return@switchMap MutableLiveData<SparseBooleanArray>().apply {
@@ -53,14 +53,14 @@ class PostPraiseRepository(val db: AppDatabase) {
                 .observeOn(Schedulers.io())
                 // save to database
                 .doOnNext {
-                    AppDatabase.instance.runInTransaction {
+                    AppDatabase.getInstance().runInTransaction {
                         db.postPraiseDao().insert(PostPraise(it, true))
                     }
                 }
                 // update to server
                 .flatMap {
                     // Action code 1 here, 2 in dispraisePost; the post id is sent as content.
-                    QNotchApi.instance.praises(1, type = "post", content = it)
+                    QNotchApi.getInstance().praises(1, type = "post", content = it)
                 }
                 .subscribe(
                         {
@@ -80,13 +80,13 @@ class PostPraiseRepository(val db: AppDatabase) {
                 .observeOn(Schedulers.io())
                 // save to database
                 .doOnNext {
-                    AppDatabase.instance.runInTransaction {
+                    AppDatabase.getInstance().runInTransaction {
                         db.postPraiseDao().deleteByPostId(it)
                     }
                 }
                 // update to server
                 .flatMap {
-                    QNotchApi.instance.praises(2, type = "post", content = it)
+                    QNotchApi.getInstance().praises(2, type = "post", content = it)
                 }
                 .subscribe(
                         {

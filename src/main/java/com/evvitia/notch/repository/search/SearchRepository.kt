@@ -29,7 +29,7 @@ class SearchRepository private constructor(
 
     val searchKeyword = MutableLiveData<String>().apply { value = "" }
 
-    val historyList: LiveData<List<String>>
+    val historyList: LiveData<List<String>?>
 
     init {
         historyList = db.stringEntityDao().getSearchHistoryLiveData()

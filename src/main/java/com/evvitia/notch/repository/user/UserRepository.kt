@@ -49,7 +49,7 @@ class UserRepository : DisposableRepository() {
         // keeps only the latest pending value, so a fast response can replace loading before
         // observers ever see it.
         getUserCenterState.postValue(NetworkState.loading())
-        val observable = QNotchApi.instance.userCenter()
+        val observable = QNotchApi.getInstance().userCenter()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
         // Both lambdas run on an io thread because of observeOn, which is why every update below
@@ -60,7 +60,7 @@ class UserRepository : DisposableRepository() {
             if (responseModel.status == 200) {
                 // The user is saved before loaded is posted, so an observer reacting to loaded can
                 // read the saved user.
-                UserManager.instance.saveUser(responseModel.user)
+                UserManager.getInstance().saveUser(responseModel.user)
                 getUserCenterState.postValue(NetworkState.loaded())
             } else {
                 getUserCenterState.postValue(NetworkState.error(responseModel.msg))
@@ -79,14 +79,14 @@ class UserRepository : DisposableRepository() {
         // doOnNext runs before the subscriber lambda, so the user is already saved when loaded is
         // posted. On a first login the user is not saved here, and only the firstLogin flag
         // reaches the observer.
-        val observable = QNotchApi.instance
+        val observable = QNotchApi.getInstance()
                 .phoneSignIn(phone, code, countryCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .doOnNext {
                     // 登录存用户信息
                     if (it.status == 200 && !it.firstLogin) {
-                        UserManager.instance.saveUser(it.user)
+                        UserManager.getInstance().saveUser(it.user)
                     }
                 }
         observable.subscribeInRepository(this, { responseModel ->
@@ -115,7 +115,7 @@ class UserRepository : DisposableRepository() {
         sendSignInVerCodeState.postValue(NetworkState.loading())
         // now is sent through toInt, while sign was built from the Long's text. Both give the same
         // digits only while the value fits in an Int.
-        val observable = QNotchApi.instance
+        val observable = QNotchApi.getInstance()
                 .signInVerCodeCreate(phone, now.toInt(), sign, countryCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -148,7 +148,7 @@ class UserRepository : DisposableRepository() {
                 .observeOn(Schedulers.io())
         observable.subscribeInRepository(this, { responseModel ->
             if (responseModel.status == 200) {
-                UserManager.instance.saveUser(responseModel.user)
+                UserManager.getInstance().saveUser(responseModel.user)
                 registrationState.postValue(NetworkState.loaded())
             } else {
                 registrationState.postValue(NetworkState.error(responseModel.msg))
@@ -182,7 +182,7 @@ class UserRepository : DisposableRepository() {
                 .doOnNext {
                     // 登录存用户信息
                     if (it.status == 200) {
-                        UserManager.instance.saveUser(it.user)
+                        UserManager.getInstance().saveUser(it.user)
                     }
                 }
         observable.subscribeInRepository(this, { responseModel ->
@@ -205,7 +205,7 @@ class UserRepository : DisposableRepository() {
         val now = System.currentTimeMillis() / 1000
         val sign = MD5Util.encode(phone + "YOUR_SIGN_SALT" + now)
         sendUpdatePhoneVerCodeState.postValue(NetworkState.loading())
-        val observable = QNotchApi.instance
+        val observable = QNotchApi.getInstance()
                 .updatePhoneVerCodeCreate(phone, now.toInt(), sign, countryCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -223,13 +223,13 @@ class UserRepository : DisposableRepository() {
 
     fun phoneUpdate(phone: String, verCode: String, countryCode: String) {
         phoneUpdateState.postValue(NetworkState.loading())
-        val observable = QNotchApi.instance
+        val observable = QNotchApi.getInstance()
                 .phoneUpdate(phone, verCode, countryCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
         observable.subscribeInRepository(this, { responseModel ->
             if (responseModel.status == 200) {
-                UserManager.instance.saveUser(responseModel.user)
+                UserManager.getInstance().saveUser(responseModel.user)
                 phoneUpdateState.postValue(NetworkState.loaded())
             } else {
                 phoneUpdateState.postValue(NetworkState.error(responseModel.msg))
@@ -245,13 +245,13 @@ class UserRepository : DisposableRepository() {
      */
     fun socialBind(type: Int, openid: String, unionid: String, token: String) {
         socialBindState.postValue(NetworkState.loading())
-        val observable = QNotchApi.instance
+        val observable = QNotchApi.getInstance()
                 .socialBind(type, openid, unionid, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
         observable.subscribeInRepository(this, { responseModel ->
             if (responseModel.status == 200) {
-                UserManager.instance.saveUser(responseModel.user)
+                UserManager.getInstance().saveUser(responseModel.user)
                 socialBindState.postValue(NetworkState.loaded())
             } else {
                 socialBindState.postValue(NetworkState.error(responseModel.msg))
@@ -266,13 +266,13 @@ class UserRepository : DisposableRepository() {
      */
     fun socialUnbind(type: Int) {
         socialUnbindState.postValue(NetworkState.loading())
-        val observable = QNotchApi.instance
+        val observable = QNotchApi.getInstance()
                 .socialUnbind(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
         observable.subscribeInRepository(this, { responseModel ->
             if (responseModel.status == 200) {
-                UserManager.instance.saveUser(responseModel.user)
+                UserManager.getInstance().saveUser(responseModel.user)
                 socialUnbindState.postValue(NetworkState.loaded())
             } else {
                 socialUnbindState.postValue(NetworkState.error(responseModel.msg))
@@ -284,13 +284,13 @@ class UserRepository : DisposableRepository() {
 
     fun updateUser(username: String? = null, description: String? = null) {
         updateUserState.postValue(NetworkState.loading())
-        val observable = QNotchApi.instance
+        val observable = QNotchApi.getInstance()
                 .updateUser(username, description)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
         observable.subscribeInRepository(this, { responseModel ->
             if (responseModel.status == 200) {
-                UserManager.instance.saveUser(responseModel.user)
+                UserManager.getInstance().saveUser(responseModel.user)
                 updateUserState.postValue(NetworkState.loaded())
             } else {
                 updateUserState.postValue(NetworkState.error(responseModel.msg))
@@ -315,12 +315,12 @@ class UserRepository : DisposableRepository() {
     private fun uploadImageFile(file: File, key: String) {
         // This reports through updateUserState, the same state updateUser uses.
         updateUserState.postValue(NetworkState.loading())
-        val observable = QNotchApi.instance.updateUser(MultipartUtils.buildMultipartPart(file, key))
+        val observable = QNotchApi.getInstance().updateUser(MultipartUtils.buildMultipartPart(file, key))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
         observable.subscribeInRepository(this, { responseModel ->
             if (responseModel.status == 200) {
-                UserManager.instance.saveUser(responseModel.user)
+                UserManager.getInstance().saveUser(responseModel.user)
                 updateUserState.postValue(NetworkState.loaded())
             } else {
                 updateUserState.postValue(NetworkState.error(responseModel.msg))

@@ -54,7 +54,7 @@ class AdvertisementActivity : BaseActivity() {
                 // An ad with an empty redirectUrl ignores taps: no click event is reported,
                 // nothing opens, and the countdown keeps running.
                 if (bootAd!!.redirectUrl.isNotEmpty()) {
-                    AnalyticsManager.getInstance().reportEvent("QN_Ad_Click")
+                    AnalyticsManager.instance.reportEvent("QN_Ad_Click")
                     OpenNewPageUtil.openNewPage(this@AdvertisementActivity, bootAd!!.redirectUrl)
                     finish()
                 }
@@ -81,7 +81,7 @@ class AdvertisementActivity : BaseActivity() {
         }
 
         // Reported on every onCreate, so a recreated activity reports the show again.
-        AnalyticsManager.getInstance().reportEvent("QN_Ad_Show")
+        AnalyticsManager.instance.reportEvent("QN_Ad_Show")
     }
 
     companion object {

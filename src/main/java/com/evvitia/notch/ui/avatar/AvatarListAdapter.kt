@@ -16,7 +16,7 @@ import com.evvitia.notch.ui.wallpaper.itemdecoration.TopicDecorationAdapter
 /**
  * adapter
  */
-class AvatarListAdapter(viewModel: TopicBaseViewModel, avatarFragment: TopicBaseFragment)
+open class AvatarListAdapter(viewModel: TopicBaseViewModel, avatarFragment: TopicBaseFragment)
     : TopicBaseAdapter(viewModel, avatarFragment), TopicDecorationAdapter<RecyclerView.ViewHolder> {
 
     /**

@@ -22,19 +22,19 @@ class AvatarViewModel : TopicBaseViewModel() {
     val repository: TopicDatabaseRepository =
         TopicDatabaseRepository(AppDatabase.getInstance(), Constants.TopicType.TOPIC_TYPE_AVATAR)
 
-    val listing: Listing<Picture> = repository.listing
+    val listing: Listing<Picture> = repository.getListing()
 
-    override val pagedListLiveData: LiveData<PagedList<Picture>> = listing.pagedList
+    override fun getPagedListLiveData(): LiveData<PagedList<Picture>> = listing.pagedList
 
-    override val refreshState: LiveData<NetworkState> = listing.refreshState
+    override fun getRefreshState(): LiveData<NetworkState> = listing.refreshState
 
-    override val netWorkState: LiveData<NetworkState> = listing.networkState
+    override fun getNetWorkState(): LiveData<NetworkState> = listing.networkState
 
-    override val hasMore: LiveData<Boolean> = listing.hasMore
+    override fun getHasMore(): LiveData<Boolean> = listing.hasMore
 
-    override val retry: () -> Unit = listing.retry
+    override fun getRetry(): () -> Unit = listing.retry
 
-    override val refresh: () -> Unit = listing.refresh
+    override fun getRefresh(): () -> Unit = listing.refresh
 
     override fun onPictureClick(view: View, picture: Picture) {
         AvatarDetailActivity.start(view.context, picture)

@@ -67,7 +67,7 @@ class DeveloperActivity : BaseActivity() {
         adapter = DevAdapter(data)
         binding.baseRefreshRecyclerView.setAdapter(adapter)
         binding.baseRefreshRecyclerView.setLoadMoreEnabled(false)
-        binding.baseRefreshRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.baseRefreshRecyclerView.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
         binding.baseRefreshRecyclerView.addItemDecoration(
                 DividerItemDecoration(this, RecyclerView.VERTICAL)
         )

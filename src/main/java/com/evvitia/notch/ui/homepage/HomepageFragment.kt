@@ -59,7 +59,7 @@ abstract class HomepageFragment : PostListBaseFragment() {
     }
 
     private fun observeRecyclerViewScroll() {
-        binding.rvPost.innerRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rvPost.getInnerRecyclerView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private val showWhiteIconYDiff = DeviceInfoManager.getInstance().designedDp2px(60F, 375)
             private val hideIconYDiff = DeviceInfoManager.getInstance().designedDp2px(70F, 375)
             private val titleStartFadeInYDiff = DeviceInfoManager.getInstance().designedDp2px(90F, 375)

@@ -18,6 +18,7 @@ import com.evvitia.notch.widget.piiic.PiiicPhotoView
 import com.evvitia.notch.widget.roundprogress.RoundProgressDialog
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class ImageViewerAdapter(context: Context,
                          val images: List<Photo>,
@@ -124,7 +125,7 @@ class ImageViewerAdapter(context: Context,
                 .subscribe {
                     Log.i("ImageViewerAdapter", "6: 加载大图")
                     val size = getPhotoSize(photo)
-                    ImgLoader.instance.loadImg(imageView, photo.originalPic, null, false, it, {
+                    ImgLoader.getInstance().loadImg(imageView, photo.originalPic, null, false, it, {
                         // The listener is removed on both success and failure. setPrimaryItem
                         // relies on a missing listener to mean nothing is loading and dismisses
                         // the dialog.
@@ -148,7 +149,7 @@ class ImageViewerAdapter(context: Context,
     }
 
     private fun getThumbPhotoSize(photo: Photo): IntArray {
-        val screenHeightToWidthRatio = DeviceInfoManager.instance.screenRealSizeRatio
+        val screenHeightToWidthRatio = DeviceInfoManager.getInstance().getScreenRealSizeRatio()
 
         val size = resizePhotoForGlide(photo)
         // Caps the thumbnail at the screen's height-to-width ratio so a very tall preview is not
@@ -181,7 +182,7 @@ class ImageViewerAdapter(context: Context,
      * @return Array (width, height)
      */
     private fun resizeToFitMaxTextureSize(originalPicWidth: Int, originalPicHeight: Int): IntArray {
-        val maxTextureSize = DeviceInfoManager.instance.BITMAP_MAX_SIZE.toFloat()
+        val maxTextureSize = DeviceInfoManager.getInstance().BITMAP_MAX_SIZE.toFloat()
         // Shrinks the longer side to the texture limit. With a limit of 4096, 8000x2000 scales by
         // 0.512 to 4096x1024. Math.max keeps each side at least 1.
         if (originalPicWidth >= maxTextureSize || originalPicHeight >= maxTextureSize) {
@@ -202,8 +203,8 @@ class ImageViewerAdapter(context: Context,
      */
     private fun resizeToFitScreen(originalPicWidth: Int, originalPicHeight: Int): IntArray {
         // TODO Cache screen width & height
-        val screenWidth = DeviceInfoManager.instance.SCREEN_WIDTH_REAL.toFloat()
-        val screenHeight = DeviceInfoManager.instance.SCREEN_HEIGHT_REAL.toFloat()
+        val screenWidth = DeviceInfoManager.getInstance().SCREEN_WIDTH_REAL.toFloat()
+        val screenHeight = DeviceInfoManager.getInstance().SCREEN_HEIGHT_REAL.toFloat()
         // the shorter side already fits the screen
         if (originalPicWidth < originalPicHeight && originalPicWidth < screenWidth ||
                 originalPicHeight < originalPicWidth && originalPicHeight < screenHeight) {
@@ -225,7 +226,7 @@ class ImageViewerAdapter(context: Context,
             if (!dialog.isShowing) {
                 dialog.show()
             }
-            dialog.progress = progress
+            dialog.setProgress(progress)
         } else {
             dialog.dismiss()
         }
@@ -250,7 +251,7 @@ class ImageViewerAdapter(context: Context,
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         if (`object` is View) {
-            ImgLoader.instance.clear(`object`)
+            ImgLoader.getInstance().clear(`object`)
             // The view stays in imageViews, so the same instance is added back when the page is
             // instantiated again.
             container.removeView(`object`)

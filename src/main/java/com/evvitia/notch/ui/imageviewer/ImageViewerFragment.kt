@@ -133,13 +133,13 @@ class ImageViewerFragment : BaseFragment() {
       override fun onPageScrollStateChanged(state: Int) = Unit
       override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
       override fun onPageSelected(position: Int) {
-        images?.get(position)?.let { AnalyticsManager.getInstance().reportPhotoContentReads(it.id) }
+        images?.get(position)?.let { AnalyticsManager.instance.reportPhotoContentReads(it.id) }
         binding.tvPages.text = String.format("%d/%d", position + 1, images?.size ?: 0)
       }
     })
     binding.vpImages.setOnPullDownListener(object : ImageViewerViewPager.OnPullDownListener {
       override fun onPullDown(diffX: Float, diffY: Float, scale: Float) {
-        val view = adapter.getCurrentView()
+        val view = adapter.currentView
         // The state is decided only on the first pull event of a gesture and kept until
         // onBoundBack or onPullOver resets it. A null view also lands in STATE_DISABLE, so the
         // whole gesture is ignored.
@@ -159,7 +159,7 @@ class ImageViewerFragment : BaseFragment() {
       }
 
       override fun onBoundBack(diffX: Float, diffY: Float, scale: Float) {
-        val view = adapter.getCurrentView() ?: return
+        val view = adapter.currentView ?: return
         if (pullDownState == STATE_PULLING && ::animationManager.isInitialized) {
           animationManager.playPullDownBoundBackAnimation(view, binding.background) {
             view.setZoomable(true)
@@ -243,7 +243,7 @@ class ImageViewerFragment : BaseFragment() {
       binding.tvPages.visibility = View.GONE
       val position = binding.vpImages.currentItem
 
-      val view = adapter.getCurrentView()
+      val view = adapter.currentView
       // With no current page view there is nothing to animate back, so the activity finishes at
       // once.
       if (view == null) {

@@ -67,11 +67,11 @@ class MobFragment : BaseFragment() {
         headerBinding = DataBindingUtil.inflate(inflater, R.layout.list_item_mob_header, null, false)
 
         //设置推荐相关内容
-        viewModel.mob.observe(this, object : Observer<V3Post> {
+        viewModel.mob.observe(this, object : Observer<V3Post?> {
             override fun onChanged(post: V3Post?) {
                 if (post == null) {
                     //无法加载 时
-                    val notFoundView = LayoutInflater.from(context).inflate(R.layout.view_post_not_found, binding.rvSpeak.innerRecyclerView, false)
+                    val notFoundView = LayoutInflater.from(context).inflate(R.layout.view_post_not_found, binding.rvSpeak.getInnerRecyclerView(), false)
                     binding.rvSpeak.showEmptyView(notFoundView)
 
                     // The bottom bar is hidden when the post can't be loaded.
@@ -121,7 +121,7 @@ class MobFragment : BaseFragment() {
         binding.rvSpeak.addHeader(headerBinding.root)
 
         //设置 "我" 想说的内容
-        val speakSomeThingHeader = SpeakSomethingViewHolder.create(binding.rvSpeak.innerRecyclerView, this)
+        val speakSomeThingHeader = SpeakSomethingViewHolder.create(binding.rvSpeak.getInnerRecyclerView(), this)
         speakSomeThingHeader.bind(viewModel)
         binding.rvSpeak.addHeader(speakSomeThingHeader.binding.root)
 
@@ -132,7 +132,7 @@ class MobFragment : BaseFragment() {
                         viewModel.hasMore,
                         viewModel.retry)
         //设置滑动的监听
-        binding.rvSpeak.innerRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rvSpeak.getInnerRecyclerView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private val base = 140f
             //showWhiteIconYDiff => hideIconYDiff 完成图标的渐隐
             private val showWhiteIconYDiff = DeviceInfoManager.getInstance().designedDp2px(base, 375)
@@ -149,45 +149,45 @@ class MobFragment : BaseFragment() {
                 // The five branches cover contiguous ranges, so every y falls into exactly one of
                 // them.
                 if (y <= showWhiteIconYDiff) {
-                    binding.appBar.leftIconAlpha = 1f
-                    binding.appBar.rightIconAlpha = 1f
-                    binding.appBar.backgroundAlpha = 0f
-                    binding.appBar.lineAlpha = 0f
-                    binding.appBar.titleAlpha = 0f
+                    binding.appBar.setLeftIconAlpha(1f)
+                    binding.appBar.setRightIconAlpha(1f)
+                    binding.appBar.setBackgroundAlpha(0f)
+                    binding.appBar.setLineAlpha(0f)
+                    binding.appBar.setTitleAlpha(0f)
                     setLightMode()
                 } else if (y > showWhiteIconYDiff && y <= hideIconYDiff) {
                     // The alpha falls from 1 to 0 across the band. With thresholds of 140 and 150,
                     // y = 145 gives 1 - 5/10 = 0.5.
                     val alpha = 1 - ((y - showWhiteIconYDiff) / (hideIconYDiff - showWhiteIconYDiff))
-                    binding.appBar.leftIconAlpha = alpha
-                    binding.appBar.rightIconAlpha = alpha
-                    binding.appBar.backgroundAlpha = 0f
-                    binding.appBar.lineAlpha = 0f
-                    binding.appBar.titleAlpha = 0f
+                    binding.appBar.setLeftIconAlpha(alpha)
+                    binding.appBar.setRightIconAlpha(alpha)
+                    binding.appBar.setBackgroundAlpha(0f)
+                    binding.appBar.setLineAlpha(0f)
+                    binding.appBar.setTitleAlpha(0f)
                     setLightMode()
                 } else if (y > hideIconYDiff && y <= titleStartFadeInYDiff) {
-                    binding.appBar.leftIconAlpha = 0f
-                    binding.appBar.rightIconAlpha = 0f
-                    binding.appBar.backgroundAlpha = 0f
-                    binding.appBar.lineAlpha = 0f
-                    binding.appBar.titleAlpha = 0f
+                    binding.appBar.setLeftIconAlpha(0f)
+                    binding.appBar.setRightIconAlpha(0f)
+                    binding.appBar.setBackgroundAlpha(0f)
+                    binding.appBar.setLineAlpha(0f)
+                    binding.appBar.setTitleAlpha(0f)
                     setLightMode()
                 } else if (y > titleStartFadeInYDiff && y <= titleStartFadeOutYDiff) {
                     // The alpha rises from 0 to 1 here, so the bar, line, title and dark icons
                     // fade in together. With thresholds of 170 and 180, y = 175 gives 0.5.
                     val alpha = (y - titleStartFadeInYDiff) / (titleStartFadeOutYDiff - titleStartFadeInYDiff)
-                    binding.appBar.leftIconAlpha = alpha
-                    binding.appBar.rightIconAlpha = alpha
-                    binding.appBar.backgroundAlpha = alpha
-                    binding.appBar.lineAlpha = alpha
-                    binding.appBar.titleAlpha = alpha
+                    binding.appBar.setLeftIconAlpha(alpha)
+                    binding.appBar.setRightIconAlpha(alpha)
+                    binding.appBar.setBackgroundAlpha(alpha)
+                    binding.appBar.setLineAlpha(alpha)
+                    binding.appBar.setTitleAlpha(alpha)
                     setDarkMode()
                 } else if (y > titleStartFadeOutYDiff) {
-                    binding.appBar.leftIconAlpha = 1f
-                    binding.appBar.rightIconAlpha = 1f
-                    binding.appBar.backgroundAlpha = 1f
-                    binding.appBar.lineAlpha = 1f
-                    binding.appBar.titleAlpha = 1f
+                    binding.appBar.setLeftIconAlpha(1f)
+                    binding.appBar.setRightIconAlpha(1f)
+                    binding.appBar.setBackgroundAlpha(1f)
+                    binding.appBar.setLineAlpha(1f)
+                    binding.appBar.setTitleAlpha(1f)
                     setDarkMode()
                 }
             }
@@ -234,7 +234,7 @@ class MobFragment : BaseFragment() {
         })
 
         //加载到内容后再观察选项列表
-        viewModel.mob.observe(this, object : Observer<V3Post> {
+        viewModel.mob.observe(this, object : Observer<V3Post?> {
             override fun onChanged(t: V3Post?) {
                 if (t != null) {
                     //对 PageList 进行观察
@@ -250,7 +250,7 @@ class MobFragment : BaseFragment() {
                             if (!notified) {
                                 notified = true
 
-                                binding.rvSpeak.innerRecyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                                binding.rvSpeak.getInnerRecyclerView().viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                                     var count = 0
 
                                     override fun onGlobalLayout() {
@@ -259,7 +259,7 @@ class MobFragment : BaseFragment() {
                                         // then removes itself, so the list is refreshed once.
                                         if (count == 2) {
                                             adapter.notifyDataSetChanged()
-                                            binding.rvSpeak.innerRecyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                                            binding.rvSpeak.getInnerRecyclerView().viewTreeObserver.removeOnGlobalLayoutListener(this)
                                         } else {
                                             count++
                                         }

@@ -22,9 +22,9 @@ import com.evvitia.notch.ui.userlogin.bindphone.BindPhoneActivity
 
 class MobViewModel(id: Int) : ViewModel() {
 
-    private val mobRepository = MobRepository(id, AppDatabase.instance)
-    val mob: MutableLiveData<V3Post> = mobRepository.mobLiveData
-    val result: Listing<MobOption> = mobRepository.listing
+    private val mobRepository = MobRepository(id, AppDatabase.getInstance())
+    val mob: MutableLiveData<V3Post?> = mobRepository.getMobLiveData()
+    val result: Listing<MobOption> = mobRepository.getListing()
     val mobOptions: LiveData<PagedList<MobOption>> = result.pagedList
     val networkState: LiveData<NetworkState> = result.networkState
     val hasMore: LiveData<Boolean> = result.hasMore
@@ -35,9 +35,9 @@ class MobViewModel(id: Int) : ViewModel() {
      */
     val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
 
-    val user = UserManager.instance.user
+    val user = UserManager.getInstance().user
 
-    private val postRepository = PostRepository(AppDatabase.instance)
+    private val postRepository = PostRepository(AppDatabase.getInstance())
     val praiseMap = postRepository.postPraiseMapLiveData
 
     /**
@@ -97,7 +97,7 @@ class MobViewModel(id: Int) : ViewModel() {
         if (mobPost != null) {
             // Missing share fields become empty strings, except description, which becomes a
             // full-width space.
-            ShareManager.instance.sharePost(view.context, mobPost.id,
+            ShareManager.getInstance().sharePost(view.context, mobPost.id,
                     mobPost.share?.url ?: "",
                     mobPost.share?.title ?: "",
                     mobPost.share?.description ?: "　",

@@ -6,7 +6,7 @@ import com.evvitia.notch.repository.mypraise.MyPraiseRepository
 import com.evvitia.notch.ui.postlistbase.PostListBaseViewModel
 
 class MyPraiseViewModel : PostListBaseViewModel() {
-    val repository: MyPraiseRepository = MyPraiseRepository()
+    override val repository: MyPraiseRepository = MyPraiseRepository()
     override fun handlePostPraiseCount(postId: Int, praiseCount: Int) {
         repository.handlePraiseCount(postId, praiseCount)
     }

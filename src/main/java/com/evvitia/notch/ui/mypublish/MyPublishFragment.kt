@@ -87,7 +87,7 @@ class MyPublishFragment : PostListBaseFragment() {
     }
 
     override fun showError() {
-        ToastManager.instance.showToast("似乎断开与互联网的连接")
+        ToastManager.getInstance().showToast("似乎断开与互联网的连接")
     }
 
     override fun dismissLoading() {

@@ -7,7 +7,7 @@ import com.evvitia.notch.ui.postlistbase.PostListBaseViewModel
 
 class MyPublishViewModel : PostListBaseViewModel() {
 
-    val repository: MyPublishRepository=MyPublishRepository()
+    override val repository: MyPublishRepository=MyPublishRepository()
 
 
     /**

@@ -39,7 +39,7 @@ abstract class PostBaseFragment : BaseFragment() {
 
   private lateinit var viewModel: PostBaseViewModel
   private var postView: View? = null
-  private var pendingScrollIndex: Int? = null
+  internal var pendingScrollIndex: Int? = null
   private lateinit var recyclerView: BaseRefreshRecyclerView
   private lateinit var bottomBar: IPostBottomBar
   private lateinit var appBar: CommonAppBar
@@ -70,9 +70,9 @@ abstract class PostBaseFragment : BaseFragment() {
     appBar = getAppBar()
 
     appBar.setLeftClickListener(View.OnClickListener { activity?.finish() })
-    appBar.setRightClickListener(RightClickListener(this))
+    appBar.setRightClickListener(RightClickListener(this, viewModel))
 
-    recyclerView.innerRecyclerView.setHasFixedSize(true)
+    recyclerView.getInnerRecyclerView().setHasFixedSize(true)
     recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false))
     val adapter = PostCommentAdapter(viewModel, this as LifecycleOwner)
     recyclerView.setAdapter(adapter)
@@ -88,8 +88,8 @@ abstract class PostBaseFragment : BaseFragment() {
         ViewGroup.LayoutParams.WRAP_CONTENT)
     viewModel.post.observe(this, Observer { post ->
       post?.userId?.toInt()?.let {
-        if (UserManager.instance.isLoggedIn) {
-          UserManager.instance.user.value?.let { user ->
+        if (UserManager.getInstance().isLoggedIn()) {
+          UserManager.getInstance().user.value?.let { user ->
             if (it == user.userId) {
               getAppBar().setRightIcon(requireContext().getDrawable(R.drawable.ic_appbar_more))
             } else {
@@ -115,7 +115,7 @@ abstract class PostBaseFragment : BaseFragment() {
           val videoIcon = itemView.findViewById<ImageView>(R.id.videoIcon)
           val title = itemView.findViewById<TextView>(R.id.title)
           feed.indexInfo?.indexPic?.let { url ->
-            ImgLoader.instance.loadImg(cover,
+            ImgLoader.getInstance().loadImg(cover,
                 url,
                 ImageView.ScaleType.CENTER_CROP,
                 false,
@@ -131,7 +131,7 @@ abstract class PostBaseFragment : BaseFragment() {
           container.addView(itemView)
           val divider = View(context)
           divider.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-              DeviceInfoManager.instance.designedDp2px(1.5f, 375))
+              DeviceInfoManager.getInstance().designedDp2px(1.5f, 375))
           divider.background = ColorDrawable(QNUtil.getColorFromRes(divider.context, R.color.gray_line))
           container.addView(divider)
         }
@@ -162,7 +162,7 @@ abstract class PostBaseFragment : BaseFragment() {
     val inflater = LayoutInflater.from(context)
     val titleBinding = DataBindingUtil.inflate<ListItemPostCommentHeaderBinding>(inflater,
         R.layout.list_item_post_comment_header,
-        recyclerView.innerRecyclerView as ViewGroup,
+        recyclerView.getInnerRecyclerView() as ViewGroup,
         false)
     titleBinding.lifecycleOwner = this
     titleBinding.listener = viewModel
@@ -173,7 +173,7 @@ abstract class PostBaseFragment : BaseFragment() {
 
     context?.resources?.getDimensionPixelSize(R.dimen.scaled_px_98)
     val emptyView = LayoutInflater.from(context).inflate(R.layout.view_post_comment_empty,
-        (recyclerView.innerRecyclerView as ViewGroup),
+        (recyclerView.getInnerRecyclerView() as ViewGroup),
         false)
     viewModel.comments.observe(this, Observer<PagedList<Comment>> {
       adapter.submitList(it)
@@ -258,7 +258,7 @@ abstract class PostBaseFragment : BaseFragment() {
     when {
       it != null && it.meta.status == 10001 -> {
         val errorView = LayoutInflater.from(context).inflate(R.layout.view_post_not_found,
-            (getRecyclerView().innerRecyclerView as ViewGroup),
+            (getRecyclerView().getInnerRecyclerView() as ViewGroup),
             false)
         getRecyclerView().showEmptyView(errorView)
         // Only a PostBottomBar can be hidden here, because the hiding goes through its View
@@ -286,8 +286,8 @@ abstract class PostBaseFragment : BaseFragment() {
 
   abstract fun getScrollOffset(): Int
 
-  protected open fun scrollToPositionWithOffset(position: Int, offset: Int) {
-    (recyclerView.innerRecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position,
+  internal open fun scrollToPositionWithOffset(position: Int, offset: Int) {
+    (recyclerView.getInnerRecyclerView().layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position,
         offset)
   }
 
@@ -295,7 +295,7 @@ abstract class PostBaseFragment : BaseFragment() {
    * Maps a paged-list index to an adapter position past the headers, e.g. index 0 gives position
    * 3.
    */
-  protected open fun getRecyclerViewPosition(pagedListIndex: Int) = DEFAULT_HEADER_COUNT + pagedListIndex
+  internal open fun getRecyclerViewPosition(pagedListIndex: Int) = DEFAULT_HEADER_COUNT + pagedListIndex
 
   internal fun getDeletePostDialog() = deletePostDialog
 

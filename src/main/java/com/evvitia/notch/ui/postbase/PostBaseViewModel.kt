@@ -48,11 +48,11 @@ open class PostBaseViewModel(val postId: Int, private val postRepository: PostBa
     val commentTarget = MutableLiveData<CommentForm>()
     private val postListRepository = RecommendationDataBaseRepository(AppDatabase.getInstance())
 
-    val praiseMap: LiveData<SparseBooleanArray> = postRepository.getPostPraiseMapLiveData()
+    val praiseMap: LiveData<SparseBooleanArray> = postRepository.postPraiseMapLiveData
 
     init {
         commentPraiseMap = commentsRepository.commentPraiseMapLiveData
-        repoResult = commentsRepository.listing
+        repoResult = commentsRepository.getListing()
         comments = repoResult.pagedList
         networkState = repoResult.networkState
         refreshState = repoResult.refreshState

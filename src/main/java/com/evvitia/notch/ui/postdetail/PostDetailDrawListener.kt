@@ -12,7 +12,7 @@ internal class PostDetailDrawListener(
         // The height arrives as a string in CSS pixels. For example, "800" at density 3.0 gives
         // 2400f.
         client.fragment.webView.evaluateJavascript("document.body.offsetHeight") {
-            val newWebViewHeight = it.toInt() * DeviceInfoManager.instance.SCREEN_DENSITY
+            val newWebViewHeight = it.toInt() * DeviceInfoManager.getInstance().SCREEN_DENSITY
             client.fragment.updateWrapperHeight(newWebViewHeight)
         }
     }

@@ -52,8 +52,7 @@ class PostDetailFragment : PostBaseFragment() {
         bottomBarHeight = context?.resources?.getDimensionPixelSize(R.dimen.post_bottom_bar_fold_height) ?: 0
     }
 
-    override val scrollOffset: Int
-        get() = 0
+    override fun getScrollOffset(): Int = 0
 
     override fun getCreatedView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 

@@ -18,7 +18,7 @@ internal class PostDetailPageClient(
         // list scrolls move the wrapper.
         fragment.webView.view.viewTreeObserver.addOnDrawListener(PostDetailDrawListener(this))
         fragment.webView.view.requestLayout()
-        fragment.binding.recyclerView.innerRecyclerView.addOnScrollListener(PostDetailScrollListener(this))
+        fragment.binding.recyclerView.getInnerRecyclerView().addOnScrollListener(PostDetailScrollListener(this))
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {

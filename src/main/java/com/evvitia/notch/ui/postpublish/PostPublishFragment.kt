@@ -68,17 +68,17 @@ class PostPublishFragment : BaseFragment() {
 
             //首图打开图库按钮
             openGalleryBtn.setThrottleClickListener(View.OnClickListener {
-                this@PostPublishFragment.viewModel.openGallery(this@PostPublishFragment, mediaAdapter.getData())
+                this@PostPublishFragment.viewModel.openGallery(this@PostPublishFragment, mediaAdapter.data)
             })
             //打开预览图
-            mediaAdapter.setItemClickListener(object : NineGridImageAdapter.OnItemClickListener {
+            mediaAdapter.itemClickListener = (object : NineGridImageAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int) {
-                    this@PostPublishFragment.viewModel.openPreview(this@PostPublishFragment, recycler, mediaAdapter.getData(), position)
+                    this@PostPublishFragment.viewModel.openPreview(this@PostPublishFragment, recycler, mediaAdapter.data, position)
                 }
             })
             //发布
             appBar.setRightClickListener(View.OnClickListener {
-                this@PostPublishFragment.viewModel.publish(this@PostPublishFragment, etContent.text.toString(), mediaAdapter.getData())
+                this@PostPublishFragment.viewModel.publish(this@PostPublishFragment, etContent.text.toString(), mediaAdapter.data)
             })
 
             etContent.addTextChangedListener(object : TextWatcher {
@@ -134,7 +134,7 @@ class PostPublishFragment : BaseFragment() {
         //gallery 选择照片
         if (resultCode == Activity.RESULT_OK && requestCode == 666) {
             val photos = PictureSelector.obtainMultipleResult(data)
-            mediaAdapter.setData(photos)
+            mediaAdapter.data = photos
             updateGalleryEnable()
             updatePublishState()
         }
@@ -147,7 +147,7 @@ class PostPublishFragment : BaseFragment() {
         // binding is assigned only after the apply block in onCreateView finishes, so this must
         // not run from inside that block.
         val content = binding.etContent.text.toString()
-        if (viewModel.isCanPublish(content, mediaAdapter.getData())) {
+        if (viewModel.isCanPublish(content, mediaAdapter.data)) {
             binding.appBar.setRightIcon(R.drawable.ic_mob_publish)
         } else {
             binding.appBar.setRightIcon(R.drawable.ic_mob_publish_disable)

@@ -105,7 +105,7 @@ class PostPublishViewModel : ViewModel() {
     }
 
     private fun openPicturePreview(context: Context, recyclerView: RecyclerView, localMediaList: List<LocalMedia>, position: Int) {
-        val thumbnails: MutableList<Rect> = ArrayList()
+        val thumbnails: ArrayList<Rect> = ArrayList()
         // This assumes child index equals list index. Children that are missing or not CardView
         // are skipped, so thumbnails can be shorter than the photo list.
         localMediaList.forEachIndexed { index, _ ->

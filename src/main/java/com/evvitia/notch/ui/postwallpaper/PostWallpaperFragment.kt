@@ -95,7 +95,7 @@ class PostWallpaperFragment : PostBaseFragment() {
         // The holder is inflated against the inner list but returned as a standalone post view.
         val wallpaperViewHolder =
             WallpaperViewHolder.create(
-                binding.recyclerView.innerRecyclerView as ViewGroup,
+                binding.recyclerView.getInnerRecyclerView() as ViewGroup,
                 this,
                 viewModel.repository
             )

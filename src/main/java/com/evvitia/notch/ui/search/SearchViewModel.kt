@@ -9,7 +9,7 @@ import com.evvitia.notch.repository.search.SearchRepository
 class SearchViewModel : ViewModel() {
 
     val lastSearchWords: MutableLiveData<String>
-    val searchHistoryList: LiveData<List<String>>
+    val searchHistoryList: LiveData<List<String>?>
 
     val repository: SearchRepository
 
@@ -17,10 +17,10 @@ class SearchViewModel : ViewModel() {
         repository = SearchRepository.getInstance(AppDatabase.getInstance())
         // Each new instance resets the repository's keyword LiveData to an empty string before
         // anyone observes it.
-        lastSearchWords = repository.getSearchKeyword().apply {
+        lastSearchWords = repository.searchKeyword.apply {
             value = ""
         }
-        searchHistoryList = repository.getHistoryList()
+        searchHistoryList = repository.historyList
     }
 
     /**

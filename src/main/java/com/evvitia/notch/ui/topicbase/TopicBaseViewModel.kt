@@ -13,25 +13,25 @@ import com.evvitia.notch.repository.NetworkState
  */
 abstract class TopicBaseViewModel : ViewModel() {
 
-    abstract val netWorkState: LiveData<NetworkState>
+    abstract fun getNetWorkState(): LiveData<NetworkState>
 
-    abstract val refreshState: LiveData<NetworkState>
+    abstract fun getRefreshState(): LiveData<NetworkState>
 
-    abstract val hasMore: LiveData<Boolean>
+    abstract fun getHasMore(): LiveData<Boolean>
 
-    abstract val retry: () -> Unit
+    abstract fun getRetry(): () -> Unit
 
-    abstract val refresh: () -> Unit
+    abstract fun getRefresh(): () -> Unit
 
     /**
      * Lets callers trigger a refresh as a method; it only runs the `refresh` lambda that each
      * subclass supplies.
      */
     fun refresh() {
-        refresh.invoke()
+        getRefresh().invoke()
     }
 
-    abstract val pagedListLiveData: LiveData<PagedList<Picture>>
+    abstract fun getPagedListLiveData(): LiveData<PagedList<Picture>>
 
     abstract fun onPictureClick(v: View, picture: Picture)
 }

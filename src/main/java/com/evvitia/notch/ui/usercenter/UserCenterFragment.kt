@@ -69,6 +69,7 @@ class UserCenterFragment : BaseFragment() {
                             ToastManager.getInstance().showToast(msg)
                         }
                     }
+                    else -> {}
                 }
             })
             unbindState.observe(this@UserCenterFragment, Observer {
@@ -81,6 +82,7 @@ class UserCenterFragment : BaseFragment() {
                             ToastManager.getInstance().showToast(msg)
                         }
                     }
+                    else -> {}
                 }
             })
             // Called after both observers are registered, so their result states are observed.

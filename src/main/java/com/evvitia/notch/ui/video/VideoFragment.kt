@@ -74,11 +74,11 @@ class VideoFragment : PostBaseFragment() {
         // Once the header at position 0 is no longer the first visible item, playback stops. The
         // catch covers headerHolder not yet being assigned and a layout manager other than
         // LinearLayoutManager.
-        binding.recyclerView.innerRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.getInnerRecyclerView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 try {
-                    val layoutManager = (binding.recyclerView.innerRecyclerView.layoutManager as LinearLayoutManager)
+                    val layoutManager = (binding.recyclerView.getInnerRecyclerView().layoutManager as LinearLayoutManager)
                     if (layoutManager.findFirstVisibleItemPosition() != 0) { // 离开当前界面，让video停止
                         headerHolder.binding.videoView.stop()
                     }
@@ -95,7 +95,7 @@ class VideoFragment : PostBaseFragment() {
     }
 
     override fun getPostView(): View {
-        headerHolder = VideoViewHolder.create(binding.recyclerView.innerRecyclerView, this, viewModel.repository).apply {
+        headerHolder = VideoViewHolder.create(binding.recyclerView.getInnerRecyclerView(), this, viewModel.repository).apply {
             setBottomBarVisible(false)
         }
         // Each response rebinds the header, starts playback, and sets the title.
@@ -118,7 +118,7 @@ class VideoFragment : PostBaseFragment() {
         return 0
     }
 
-    override fun hasVideo(): Boolean {
+    fun hasVideo(): Boolean {
         return true
     }
 

@@ -41,7 +41,7 @@ class VideoPlayerActivity : BaseActivity() {
         viewModel = ViewModelProviders.of(this, VideoPlayerViewModelFactory(post.id))
                 .get(VideoPlayerViewModel::class.java)
 
-        binding.videoView.setPlayEndShowCover(false)
+        binding.videoView.playEndShowCover = false
 
         binding.videoView.setPost(post)
         binding.videoView.setBackListener { onBackPressed() }
@@ -78,7 +78,7 @@ class VideoPlayerActivity : BaseActivity() {
         super.onPause()
         // This is read before pause(), so it keeps the video view's isResuming state from before
         // the pause. onDestroy uses it.
-        continuePlayingAtLastPage = binding.videoView.isResuming
+        continuePlayingAtLastPage = binding.videoView.isResuming()
         binding.videoView.pause()
     }
 

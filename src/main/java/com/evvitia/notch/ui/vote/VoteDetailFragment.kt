@@ -76,7 +76,7 @@ class VoteDetailFragment: PostBaseFragment() {
     }
 
     override fun getRecyclerView(): BaseRefreshRecyclerView {
-        binding.recyclerView.innerRecyclerView.addOnScrollListener(object: RecyclerView.OnScrollListener() {
+        binding.recyclerView.getInnerRecyclerView().addOnScrollListener(object: RecyclerView.OnScrollListener() {
             val base = 140f
             // The thresholds sit at base, base+10, base+30 and base+40 (140, 150, 170, 180 before
             // conversion). The icons fade out over the first gap, stay hidden, then everything
@@ -96,42 +96,42 @@ class VoteDetailFragment: PostBaseFragment() {
                 val currentY = Math.abs(headerBinding.root.y)
 
                 if (currentY <= showWhiteIconYDiff) {
-                    binding.appBar.leftIconAlpha = 1f
-                    binding.appBar.rightIconAlpha = 1f
-                    binding.appBar.backgroundAlpha = 0f
-                    binding.appBar.lineAlpha = 0f
+                    binding.appBar.setLeftIconAlpha(1f)
+                    binding.appBar.setRightIconAlpha(1f)
+                    binding.appBar.setBackgroundAlpha(0f)
+                    binding.appBar.setLineAlpha(0f)
                     binding.appBar.setTitleAlpha(0f)
                     setLightMode()
                 } else if (currentY > showWhiteIconYDiff && currentY <= hideIconYDiff) {
                     val a = (currentY - showWhiteIconYDiff).toFloat() / (hideIconYDiff - showWhiteIconYDiff)
-                    binding.appBar.leftIconAlpha = 1 - a
-                    binding.appBar.rightIconAlpha = 1 - a
-                    binding.appBar.backgroundAlpha = 0f
-                    binding.appBar.lineAlpha = 0f
+                    binding.appBar.setLeftIconAlpha(1 - a)
+                    binding.appBar.setRightIconAlpha(1 - a)
+                    binding.appBar.setBackgroundAlpha(0f)
+                    binding.appBar.setLineAlpha(0f)
                     binding.appBar.setTitleAlpha(0f)
                     setLightMode()
                 } else if (currentY > hideIconYDiff && currentY <= titleStartFadeInYDiff) {
-                    binding.appBar.leftIconAlpha = 0f
-                    binding.appBar.rightIconAlpha = 0f
-                    binding.appBar.backgroundAlpha = 0f
-                    binding.appBar.lineAlpha = 0f
+                    binding.appBar.setLeftIconAlpha(0f)
+                    binding.appBar.setRightIconAlpha(0f)
+                    binding.appBar.setBackgroundAlpha(0f)
+                    binding.appBar.setLineAlpha(0f)
                     binding.appBar.setTitleAlpha(0f)
                     setLightMode()
                 } else if (currentY > titleStartFadeInYDiff && currentY <= titleStartFadeOutYDiff) {
                     // Worked example: halfway between the two title thresholds, a = 0.5, so the
                     // icons, background, line and title are all at half alpha.
                     val a = (currentY - titleStartFadeInYDiff).toFloat() / (titleStartFadeOutYDiff - titleStartFadeInYDiff)
-                    binding.appBar.leftIconAlpha = a
-                    binding.appBar.rightIconAlpha = a
-                    binding.appBar.backgroundAlpha = a
-                    binding.appBar.lineAlpha = a
+                    binding.appBar.setLeftIconAlpha(a)
+                    binding.appBar.setRightIconAlpha(a)
+                    binding.appBar.setBackgroundAlpha(a)
+                    binding.appBar.setLineAlpha(a)
                     binding.appBar.setTitleAlpha(a)
                     setDarkMode()
                 } else if (currentY > titleStartFadeOutYDiff) {
-                    binding.appBar.leftIconAlpha = 1f
-                    binding.appBar.rightIconAlpha = 1f
-                    binding.appBar.backgroundAlpha = 1f
-                    binding.appBar.lineAlpha = 1f
+                    binding.appBar.setLeftIconAlpha(1f)
+                    binding.appBar.setRightIconAlpha(1f)
+                    binding.appBar.setBackgroundAlpha(1f)
+                    binding.appBar.setLineAlpha(1f)
                     binding.appBar.setTitleAlpha(1f)
                     setDarkMode()
                 }
@@ -178,7 +178,7 @@ class VoteDetailFragment: PostBaseFragment() {
         headerBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
                 R.layout.view_vote_header,
-                binding.recyclerView.innerRecyclerView,
+                binding.recyclerView.getInnerRecyclerView(),
                 false)
         headerBinding.lifecycleOwner = this
         headerBinding.viewModel = viewModel

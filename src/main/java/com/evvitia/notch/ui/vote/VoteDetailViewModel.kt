@@ -30,7 +30,7 @@ class VoteDetailViewModel(
         value = selectedOptions
     }
     val voteResultResponseLiveData: MutableLiveData<VoteResultResponseModel> =
-                (voteRepository.voteResultLiveData as MutableLiveData<VoteResultResponseModel>)
+                (voteRepository.getVoteResultLiveData() as MutableLiveData<VoteResultResponseModel>)
 
     /**
      * Toggles one option. In single-choice mode a new pick clears the rest: {3} then 5 gives {5},
@@ -86,7 +86,7 @@ class VoteDetailViewModel(
             // Wide rects become squares whose side is the width, growing up when the bottom is
             // above mid-screen: 300x200 with bottom 400 gets top 100.
             if (bounds.width() > bounds.height()) {
-                if (bounds.bottom < DeviceInfoManager.instance.SCREEN_HEIGHT_AVAILABLE / 2) {
+                if (bounds.bottom < DeviceInfoManager.getInstance().SCREEN_HEIGHT_AVAILABLE / 2) {
                     bounds.top = bounds.bottom - bounds.width()
                 } else {
                     bounds.bottom = bounds.top + bounds.width()

@@ -103,7 +103,7 @@ class VoteResultFragment : PostBaseFragment() {
     }
 
     override fun getRecyclerView(): BaseRefreshRecyclerView {
-        binding.recyclerView.innerRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.getInnerRecyclerView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
             // Thresholds are design dp on a 375-wide layout: 140, 150, 170 and 180. Between 150
             // and 170 all app bar content stays hidden.
             val base = 140f
@@ -220,7 +220,7 @@ class VoteResultFragment : PostBaseFragment() {
         // add vote item views
         val headerViewInflater = LayoutInflater.from(context)
 
-        headerBinding = DataBindingUtil.inflate(headerViewInflater, R.layout.view_vote_result_header, binding.recyclerView.innerRecyclerView,false)
+        headerBinding = DataBindingUtil.inflate(headerViewInflater, R.layout.view_vote_result_header, binding.recyclerView.getInnerRecyclerView(),false)
 
         headerBinding.lifecycleOwner = this
         // Uses viewModel, so getViewModel must have run before this method.

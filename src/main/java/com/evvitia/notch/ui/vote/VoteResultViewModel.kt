@@ -19,7 +19,7 @@ class VoteResultViewModel(
      * Filled only by setResponseModel, so the comment count stays empty until then.
      */
     override val post = MutableLiveData<V3Post>()
-    override val commentCountLiveData: LiveData<Int> = Transformations.map(post, { it.commentCount})
+    override val commentCountLiveData: LiveData<Int?> = Transformations.map(post, { it.commentCount})
 
     fun setResponseModel(voteResult: VoteResultResponseModel) {
         voteResultLiveData.value = voteResult

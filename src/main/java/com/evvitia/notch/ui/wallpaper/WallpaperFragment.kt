@@ -64,7 +64,7 @@ class WallpaperFragment : TopicBaseFragment() {
                     // on that activity, the pick result goes to
                     // WallpaperActivity.onActivityResult.
                     if (this is FragmentActivity) {
-                        AnalyticsManager.getInstance().reportEvent("QN_AddPhoto")
+                        AnalyticsManager.instance.reportEvent("QN_AddPhoto")
                         RxPermissions(this)
                                 .requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 .subscribe(Consumer { permission ->
@@ -104,7 +104,7 @@ class WallpaperFragment : TopicBaseFragment() {
 
     override fun getRecyclerViewItemDecoration(): RecyclerView.ItemDecoration? {
 
-        val adapter = adapterInstance() as TopicDecorationAdapter
+        val adapter = adapterInstance() as TopicDecorationAdapter<RecyclerView.ViewHolder>
         // Falls back to 0 px when the fragment has no context.
         val padding = context?.resources?.getDimensionPixelOffset(R.dimen.list_padding_horizontal_main) ?: 0
         val divider = context?.resources?.getDimensionPixelOffset(R.dimen.list_divider_width_main) ?: 0;
@@ -124,7 +124,7 @@ class WallpaperFragment : TopicBaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The guide dialog is skipped when the fragment is detached and context is null.
-        if (SharedPreferenceManager.getInstance().isFirstInMain) {
+        if (SharedPreferenceManager.getInstance().isFirstInMain()) {
             val context = context
             if (context != null) {
                 GuideDialog.wallpaperListInstance(context).show()

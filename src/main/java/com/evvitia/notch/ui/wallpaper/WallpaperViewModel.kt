@@ -48,7 +48,7 @@ class WallpaperViewModel : TopicBaseViewModel() {
     }
 
     override fun onPictureClick(view: View, picture: Picture) {
-        AnalyticsManager.getInstance().reportEvent("QN_Wallpaper_Click", picture.id.toString())
+        AnalyticsManager.instance.reportEvent("QN_Wallpaper_Click", picture.id.toString())
         // Opens the detail screen by position in the loaded paged list. It uses 0 when no list is
         // loaded, and indexOf yields -1 when the picture is absent.
         WallpaperDetailActivity.start(view.context, getPagedListLiveData().value?.indexOf(picture) ?: 0)

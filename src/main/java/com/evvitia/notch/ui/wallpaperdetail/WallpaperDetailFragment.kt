@@ -29,6 +29,7 @@ import com.evvitia.notch.controllers.ToastManager
 import com.evvitia.notch.database.AppDatabase
 import com.evvitia.notch.databinding.FragmentWallpaperDetailBinding
 import com.evvitia.notch.model.Photo
+import com.evvitia.notch.model.Picture
 import com.evvitia.notch.repository.IListingRepository
 import com.evvitia.notch.repository.topic.database.TopicDatabaseRepository
 import com.evvitia.notch.repository.topic.local.TopicLocalDataSource
@@ -136,7 +137,7 @@ class WallpaperDetailFragment : BaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
 
         // Local picture paths first, then passed-in wallpapers, otherwise the database
-        val listingRepository: IListingRepository = if (pathList?.isNotEmpty() == true) {
+        val listingRepository: IListingRepository<Picture> = if (pathList?.isNotEmpty() == true) {
             // The paths are handed to TopicLocalDataSource, not to the repository instance.
             // onNewPicturePathList later replaces them the same way.
             TopicLocalDataSource.setData(pathList!!)
@@ -245,7 +246,7 @@ class WallpaperDetailFragment : BaseFragment() {
             }
         })
 
-        if (SharedPreferenceManager.getInstance().isFirstInDetail) {
+        if (SharedPreferenceManager.getInstance().isFirstInDetail()) {
             GuideDialog.wallpaperDetailInstance(binding.root.context).show()
         }
 
@@ -298,15 +299,15 @@ class WallpaperDetailFragment : BaseFragment() {
                 val notchId = binding.viewModel?.selectedNotch?.value?.id ?: -1
 
                 if (FROM_POST) {
-                    AnalyticsManager.getInstance().reportPhotoContentDownload(pageId)
+                    AnalyticsManager.instance.reportPhotoContentDownload(pageId)
                 } else {
-                    AnalyticsManager.getInstance().reportPictureDownload(pageId)
+                    AnalyticsManager.instance.reportPictureDownload(pageId)
                 }
 
-                AnalyticsManager.getInstance().reportEvent("QN_Wallpaper_browse", pageId.toString())
-                AnalyticsManager.getInstance().reportEvent("QN_Notch_browse", notchId.toString())
+                AnalyticsManager.instance.reportEvent("QN_Wallpaper_browse", pageId.toString())
+                AnalyticsManager.instance.reportEvent("QN_Notch_browse", notchId.toString())
                 // With notch 3 and page 12, the label is "notch_3#wallpaper_12".
-                AnalyticsManager.getInstance().reportEvent("QN_NotchWallpaper_Save", String.format("notch_%d#wallpaper_%d", notchId, pageId))
+                AnalyticsManager.instance.reportEvent("QN_NotchWallpaper_Save", String.format("notch_%d#wallpaper_%d", notchId, pageId))
 
                 RxPermissions(this).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe { permission ->
@@ -316,7 +317,7 @@ class WallpaperDetailFragment : BaseFragment() {
                                     R.id.homeScreen -> {
                                         // The QN_Set_Click value tells the options apart: 1 home,
                                         // 2 lock, 3 both, 4 save to gallery.
-                                        AnalyticsManager.getInstance().reportEvent("QN_Set_Click", "1")
+                                        AnalyticsManager.instance.reportEvent("QN_Set_Click", "1")
                                         // doOnSubscribe shows the dialog when work begins.
                                         // observeOn moves both outcomes to the main thread,
                                         // because they update the dialog.
@@ -334,7 +335,7 @@ class WallpaperDetailFragment : BaseFragment() {
                                                         })
                                     }
                                     R.id.lockScreen -> {
-                                        AnalyticsManager.getInstance().reportEvent("QN_Set_Click", "2")
+                                        AnalyticsManager.instance.reportEvent("QN_Set_Click", "2")
                                         WallpaperUtils.setLockScreen(binding.screenshotView)
                                                 .doOnSubscribe { statusDialog.setStatus(0, "正在设置").show() }
                                                 .observeOn(AndroidSchedulers.mainThread())
@@ -349,7 +350,7 @@ class WallpaperDetailFragment : BaseFragment() {
                                                         })
                                     }
                                     R.id.bothScreen -> {
-                                        AnalyticsManager.getInstance().reportEvent("QN_Set_Click", "3")
+                                        AnalyticsManager.instance.reportEvent("QN_Set_Click", "3")
                                         WallpaperUtils.setBothScreen(binding.screenshotView)
                                                 .doOnSubscribe { statusDialog.setStatus(0, "正在设置").show() }
                                                 .observeOn(AndroidSchedulers.mainThread())
@@ -364,7 +365,7 @@ class WallpaperDetailFragment : BaseFragment() {
                                                         })
                                     }
                                     R.id.save2Gallery -> {
-                                        AnalyticsManager.getInstance().reportEvent("QN_Set_Click", "4")
+                                        AnalyticsManager.instance.reportEvent("QN_Set_Click", "4")
                                         WallpaperUtils.save2Gallery(binding.screenshotView)
                                                 .doOnSubscribe { statusDialog.setStatus(0, "正在保存").show() }
                                                 .observeOn(AndroidSchedulers.mainThread())

@@ -52,7 +52,7 @@ class WallpaperDetailListAdapter(
             // status bar height. Example: 50 with a 72 px bar gives 36 px.
             notchExtraHeight.observe(lifecycleOwner, Observer<Int>{ percentage ->
                 percentage?.also { percentage ->
-                    binding.notchExtraView.layoutParams.height = (percentage / 100f * (DeviceInfoManager.instance.STATUS_BAR_HEIGHT)).toInt()
+                    binding.notchExtraView.layoutParams.height = (percentage / 100f * (DeviceInfoManager.getInstance().STATUS_BAR_HEIGHT)).toInt()
                     binding.notchExtraView.requestLayout()
                 }
             })

@@ -43,6 +43,7 @@ internal class GlideImgLoadHandler : ImgLoadHandler {
             ImageView.ScaleType.CENTER_CROP -> request.centerCrop()
             ImageView.ScaleType.CENTER_INSIDE -> request.centerInside()
             ImageView.ScaleType.FIT_CENTER -> request.fitCenter()
+            else -> {}
         }
         if (transformation != null) {
             request.transform(transformation)

@@ -17,12 +17,12 @@ import com.evvitia.notch.controllers.DeviceInfoManager
 class RoundProgressView : View {
 
     private var progress = 0
-    var radius = DeviceInfoManager.instance.designedDp2px(24f, 375).toInt()
+    var radius = DeviceInfoManager.getInstance().designedDp2px(24f, 375).toInt()
         set(value) {
             field = value
             this.postInvalidate()
         }
-    var progressWidth = DeviceInfoManager.instance.designedDp2px(2f, 375)
+    var progressWidth = DeviceInfoManager.getInstance().designedDp2px(2f, 375).toFloat()
         set(value) {
             field = value
             // Both paints are lateinit and only created in init(), so a setter called before

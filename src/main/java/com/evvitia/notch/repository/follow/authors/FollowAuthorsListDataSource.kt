@@ -55,7 +55,7 @@ class FollowAuthorsListDataSource(private val resultList: ArrayList<AuthorRespon
             loadMoreState.postValue(NetworkState.loading())
             refreshState.postValue(NetworkState.loading())
 
-            QNotchApi.instance.getFollowAuthors()
+            QNotchApi.getInstance().getFollowAuthors()
                 .subscribe({
                     // A null response never calls the callback, but both states are still set to
                     // loaded.
@@ -94,7 +94,7 @@ class FollowAuthorsListDataSource(private val resultList: ArrayList<AuthorRespon
         // update network states.
         loadMoreState.postValue(NetworkState.loading())
 
-        QNotchApi.instance.getFollowAuthors(lastKey.value ?: params.key)
+        QNotchApi.getInstance().getFollowAuthors(lastKey.value ?: params.key)
             .subscribe({
                 it.response?.let { data ->
                     hasMore.postValue(data.hasMore)

@@ -64,7 +64,7 @@ class FollowAuthorsRepository : IListingRepository<AuthorResponseModel>() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeInRepository(
                             repository = this,
-                            onSuccess = {
+                            onNext = {
                                 if (it.meta.status == 200) {
                                     authorInfo.followStatus = followStatus
                                     authorInfo.followerCount = followerCount

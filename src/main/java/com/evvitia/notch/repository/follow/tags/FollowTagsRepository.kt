@@ -43,7 +43,7 @@ class FollowTagsRepository : IListingRepository<Tag>() {
                 hasMore = Transformations.switchMap(sourceFactory.sourceLiveData) {
                     it.hasMore
                 },
-                loadMoreState = loadMoreState,
+                networkState = loadMoreState,
                 refreshState = refreshState,
                 refresh = {
                     sourceFactory.sourceLiveData.value?.invalidate()
@@ -55,7 +55,7 @@ class FollowTagsRepository : IListingRepository<Tag>() {
     }
 
     fun follow(view: View, tagId: Int) {
-        if (UserManager.instance.needToLogin(view.context)) {
+        if (UserManager.getInstance().needToLogin(view.context)) {
             return
         }
         // Tag ids not in the loaded list are ignored.
@@ -68,8 +68,8 @@ class FollowTagsRepository : IListingRepository<Tag>() {
         } else {
             tag.followerCount - 1
         }
-        QNotchApi.instance
-                .subscribes(id = tag.id, type = Constants.SubscribeType.TAG.value, followStatus = newFollowStatus)
+        QNotchApi.getInstance()
+                .subscribes(id = tag.id, type = Constants.SubscribeType.TAG.value, subscribe = newFollowStatus)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeInRepository(this, {
@@ -80,11 +80,11 @@ class FollowTagsRepository : IListingRepository<Tag>() {
                         tag.followerCount = newCount
                         sourceFactory.sourceLiveData.value?.invalidate()
                     } else {
-                        ToastManager.instance.showToast(it.meta.msg)
+                        ToastManager.getInstance().showToast(it.meta.msg)
                     }
                 }, {
                     it?.message?.let {
-                        ToastManager.instance.showToast(it)
+                        ToastManager.getInstance().showToast(it)
                     }
                     it.printStackTrace()
                 })

@@ -45,7 +45,7 @@ class NotchBoundaryCallback(val handleResponse: (NotchResponseModel) -> Unit)
         helper.runIfNotRunning(PagingRequestHelper.RequestType.AFTER) {
             // The next page is requested from the sequence of the last item shown.
             QNotchApi.getInstance()
-                    .getNotches(itemAtEnd.sequence)
+                    .getNotches(itemAtEnd.sequence.toLong())
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(createApiObserver(it))

@@ -26,7 +26,7 @@ class NotchNetworkDataSource : PageKeyedDataSource<Long, Notch>() {
         refreshState.postValue(NetworkState.LOADING)
         networkState.postValue(NetworkState.LOADING)
 
-        QNotchApi.instance.getNotches().subscribe({ model ->
+        QNotchApi.getInstance().getNotches().subscribe({ model ->
             hasMore.postValue(model.meta.pagination.hasMore)
             retry = null
             // A null previous key stops backward loading. A null next key tells paging there are
@@ -55,7 +55,7 @@ class NotchNetworkDataSource : PageKeyedDataSource<Long, Notch>() {
             callback: LoadCallback<Long, Notch>
     ) {
         networkState.postValue(NetworkState.LOADING)
-        QNotchApi.instance.getNotches(params.key).subscribe({
+        QNotchApi.getInstance().getNotches(params.key).subscribe({
             hasMore.postValue(it.meta.pagination.hasMore)
             retry = null
             // The key of the next page is the lastKey from the response, only while hasMore is

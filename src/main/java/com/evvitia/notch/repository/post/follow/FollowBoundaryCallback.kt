@@ -36,7 +36,7 @@ class FollowBoundaryCallback(
         // Only one AFTER request runs at a time, so repeated end-of-list calls while loading are
         // dropped.
         helper.runIfNotRunning(PagingRequestHelper.RequestType.AFTER) {
-            QNotchApi.instance.subscribesList(lastKey)
+            QNotchApi.getInstance().subscribesList(lastKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(createApiObserver(it))

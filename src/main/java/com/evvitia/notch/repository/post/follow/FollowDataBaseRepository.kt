@@ -15,12 +15,12 @@ import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 
 class FollowDataBaseRepository(db: AppDatabase) : PostListBaseDatabaseRepository(db) {
-    override fun getRefreshApi(): Observable<BaseV3Response<V3PostsResponseModel>> {
-        return QNotchApi.instance.subscribesList()
+    override val refreshApi: Observable<BaseV3Response<V3PostsResponseModel>> get() {
+        return QNotchApi.getInstance().subscribesList()
     }
 
     override fun getLoadMoreApi(lastKey: Long): Observable<BaseV3Response<V3PostsResponseModel>> {
-        return QNotchApi.instance.subscribesList(lastKey)
+        return QNotchApi.getInstance().subscribesList(lastKey)
     }
 
     /**
@@ -49,7 +49,7 @@ class FollowDataBaseRepository(db: AppDatabase) : PostListBaseDatabaseRepository
         return null
     }
 
-    override fun getPostType(): Int {
+    override val postType: Int get() {
         return 1
     }
 }

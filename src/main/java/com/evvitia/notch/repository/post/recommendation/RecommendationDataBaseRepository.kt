@@ -12,32 +12,32 @@ import com.evvitia.notch.repository.postlistbase.PostListBaseDatabaseRepository
 import io.reactivex.Observable
 
 class RecommendationDataBaseRepository(db: AppDatabase) : PostListBaseDatabaseRepository(db) {
-    override fun getRefreshApi(): Observable<BaseV3Response<V3PostsResponseModel>> {
-        return QNotchApi.instance.getV3PostsInitial()
+    override val refreshApi: Observable<BaseV3Response<V3PostsResponseModel>> get() {
+        return QNotchApi.getInstance().getV3PostsInitial()
     }
 
     override fun getLoadTopApi(firstKey: Long): Observable<BaseV3Response<V3PostsResponseModel>>? {
         // A first key of 0 means no key is known yet, so the initial list is fetched instead of
         // posts before a key.
         return if (firstKey == 0L) {
-            QNotchApi.instance.getV3PostsInitial()
+            QNotchApi.getInstance().getV3PostsInitial()
         } else {
-            QNotchApi.instance.getV3PostsBefore(firstKey = firstKey)
+            QNotchApi.getInstance().getV3PostsBefore(firstKey = firstKey)
         }
     }
 
     override fun getLoadMoreApi(lastKey: Long): Observable<BaseV3Response<V3PostsResponseModel>> {
-        return QNotchApi.instance.getV3PostsAfter(lastKey = lastKey)
+        return QNotchApi.getInstance().getV3PostsAfter(lastKey = lastKey)
     }
 
-    fun getBannerLiveData(): LiveData<List<Banner>> {
+    fun getBannerLiveData(): LiveData<List<Banner>?> {
         return db.stringEntityDao().getRecommendBannerLiveData()
     }
 
     /**
      * Type 0 keeps these posts apart from the followed list, which uses 1.
      */
-    override fun getPostType(): Int {
+    override val postType: Int get() {
         return 0
     }
 }

@@ -145,7 +145,7 @@ class PostListDataBaseRepository(val db: AppDatabase) : IListingRepository<Posts
         // Set synchronously so LOADING is visible before the request. Later updates come from io
         // threads and use postValue.
         networkState.value = NetworkState.LOADING
-        QNotchApi.instance.getPostsInitial()
+        QNotchApi.getInstance().getPostsInitial()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe({ response ->
@@ -185,7 +185,7 @@ class PostListDataBaseRepository(val db: AppDatabase) : IListingRepository<Posts
                 db.postsDao().queryFirstItemId()
             }
             .flatMap { before ->
-                QNotchApi.instance.getPostsBefore(before = before)
+                QNotchApi.getInstance().getPostsBefore(before = before)
             }
             .subscribe({ response ->
                 db.runInTransaction {

@@ -20,7 +20,7 @@ class PostListNetWorkDataSource : PageKeyedDataSource<Long, PostsBean>() {
         // refreshState tracks only this first page, while networkState also covers later pages.
         refreshState.postValue(NetworkState.LOADING)
         networkState.postValue(NetworkState.LOADING)
-        QNotchApi.instance.getPostsInitial().subscribe({
+        QNotchApi.getInstance().getPostsInitial().subscribe({
             hasMore.postValue(it.meta.pagination.hasMore)
             retry = null
             // A null next key tells Paging the list has ended, so loadAfter is not called again;
@@ -42,7 +42,7 @@ class PostListNetWorkDataSource : PageKeyedDataSource<Long, PostsBean>() {
 
     override fun loadAfter(params: LoadParams<Long>, callback: LoadCallback<Long, PostsBean>) {
         networkState.postValue(NetworkState.LOADING)
-        QNotchApi.instance.getPostsAfter(lastKey = params.key)
+        QNotchApi.getInstance().getPostsAfter(lastKey = params.key)
                 .subscribe({
                     hasMore.postValue(it.meta.pagination.hasMore)
                     retry = null

@@ -38,7 +38,7 @@ class PostsBoundaryCallback(val handleResponse: (PostsResponseModel) -> Unit) :
     override fun onZeroItemsLoaded() {
         // Empty database, so the first page is fetched with no cursor.
         helper.runIfNotRunning(PagingRequestHelper.RequestType.INITIAL) {
-            QNotchApi.instance.getPosts()
+            QNotchApi.getInstance().getPosts()
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(it.createApiObserver())
@@ -52,7 +52,7 @@ class PostsBoundaryCallback(val handleResponse: (PostsResponseModel) -> Unit) :
     override fun onItemAtEndLoaded(itemAtEnd: PostsBean) {
         // The last loaded item's publishedAt is the cursor for the next page.
         helper.runIfNotRunning(PagingRequestHelper.RequestType.AFTER) { it ->
-            QNotchApi.instance.getPosts(itemAtEnd.publishedAt)
+            QNotchApi.getInstance().getPosts(itemAtEnd.publishedAt)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(it.createApiObserver())

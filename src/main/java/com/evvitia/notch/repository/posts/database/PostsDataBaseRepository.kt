@@ -62,7 +62,7 @@ class PostsDataBaseRepository(
     private fun refresh(): LiveData<NetworkState> {
         val networkState = MutableLiveData<NetworkState>()
         networkState.value = NetworkState.LOADING
-        QNotchApi.instance.getPosts()
+        QNotchApi.getInstance().getPosts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe({

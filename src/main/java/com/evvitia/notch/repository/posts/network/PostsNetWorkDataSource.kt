@@ -26,7 +26,7 @@ class PostsNetWorkDataSource : PageKeyedDataSource<Long, PostsBean>() {
 
         networkState.postValue(NetworkState.LOADING)
 
-        QNotchApi.instance.getPosts().subscribe({
+        QNotchApi.getInstance().getPosts().subscribe({
             hasMore.postValue(it.meta.pagination.hasMore)
             retry = null
             // A null next key tells the paging library there are no more pages, so loadAfter is
@@ -48,7 +48,7 @@ class PostsNetWorkDataSource : PageKeyedDataSource<Long, PostsBean>() {
 
         networkState.postValue(NetworkState.LOADING)
 
-        QNotchApi.instance.getPosts(params.key).subscribe({
+        QNotchApi.getInstance().getPosts(params.key).subscribe({
             hasMore.postValue(it.meta.pagination.hasMore)
             retry = null
             val lastKey = if (it.meta.pagination.hasMore) it.meta.pagination.lastKey else null

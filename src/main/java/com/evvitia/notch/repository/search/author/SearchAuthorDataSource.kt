@@ -49,7 +49,7 @@ class SearchAuthorDataSource(private val resultList: ArrayList<AuthorResponseMod
             }
             loadMoreState.postValue(NetworkState.loading())
             refreshState.postValue(NetworkState.loading())
-            val disposable = QNotchApi.instance.searchAuthor(keywords!!).subscribe({
+            val disposable = QNotchApi.getInstance().searchAuthor(keywords!!).subscribe({
                 it.response?.let { response ->
                     hasMore.postValue(response.hasMore)
                     // A null next key tells Paging there are no more pages, so loadAfter stops
@@ -82,7 +82,7 @@ class SearchAuthorDataSource(private val resultList: ArrayList<AuthorResponseMod
         if (!keywords.isNullOrEmpty()) {
             loadMoreState.postValue(NetworkState.loading())
             // The shared lastKey is preferred over the key Paging passed in.
-            val disposable = QNotchApi.instance.searchAuthor(keywords!!, this.lastKey.value ?: params.key).subscribe({
+            val disposable = QNotchApi.getInstance().searchAuthor(keywords!!, this.lastKey.value ?: params.key).subscribe({
                 it.response?.let {
                     hasMore.postValue(it.hasMore)
                     val lastLocalKey = if (it.hasMore) it.lastKey else null

@@ -54,7 +54,7 @@ class SearchAuthorRepository: IListingRepository<AuthorResponseModel>() {
                 refresh = {dataSourceFactory.updateData()},
                 refreshState = refreshState,
                 retry = retryAction,
-                loadMoreState = loadMoreState
+                networkState = loadMoreState
         )
     }
 

@@ -62,7 +62,7 @@ class SearchTagDataSource(private val resultList: ArrayList<Tag>, val lastKey: M
 
         loadMoreState.postValue(NetworkState.loading())
         refreshState.postValue(NetworkState.loading())
-        QNotchApi.instance.searchTag(_keywords).subscribe({ baseResponse ->
+        QNotchApi.getInstance().searchTag(_keywords).subscribe({ baseResponse ->
             baseResponse.response?.let {
                 hasMore.postValue(it.hasMore)
 
@@ -72,10 +72,10 @@ class SearchTagDataSource(private val resultList: ArrayList<Tag>, val lastKey: M
 
                 val outputTags = ArrayList<Tag>()
                 it.tags.forEach {
-                    outputTags.add(it.cloneTag())
+                    outputTags.add(it.clone())
                 }
                 outputTags.forEach {
-                    resultList.add(Tag(it.tag.copy()).cloneTag())
+                    resultList.add(Tag(it.tag.copy()).clone())
                 }
 
                 retry = null
@@ -102,7 +102,7 @@ class SearchTagDataSource(private val resultList: ArrayList<Tag>, val lastKey: M
 
         loadMoreState.postValue(NetworkState.loading())
         // The shared key wins over params.key, which is used only while the shared key is unset.
-        QNotchApi.instance.searchTag(_keywords, lastKey.value ?: params.key).subscribe({ baseResponse ->
+        QNotchApi.getInstance().searchTag(_keywords, lastKey.value ?: params.key).subscribe({ baseResponse ->
             baseResponse.response?.let {
                 hasMore.postValue(it.hasMore)
 
@@ -111,10 +111,10 @@ class SearchTagDataSource(private val resultList: ArrayList<Tag>, val lastKey: M
 
                 val outputTags = ArrayList<Tag>()
                 it.tags.forEach {
-                    outputTags.add(it.cloneTag())
+                    outputTags.add(it.clone())
                 }
                 outputTags.forEach {
-                    resultList.add(Tag(it.tag.copy()).cloneTag())
+                    resultList.add(Tag(it.tag.copy()).clone())
                 }
 
                 retry = null

@@ -19,7 +19,7 @@ class TopicBoundaryCallback(val handleResponse: ((TopicResponseModel) -> Unit), 
 
     val helper = PagingRequestHelper(Executors.newCachedThreadPool())
 
-    val networkState: LiveData<NetworkState> = createStatusLiveData(helper)
+    val networkState: LiveData<NetworkState> = helper.createStatusLiveData()
 
     // 列表滑到底部时，以最后一项所属专题的发布时间请求下一页
     @MainThread

@@ -88,7 +88,7 @@ class TopicDatabaseRepository(val db: AppDatabase, val topicType: Constants.Topi
                     } catch (e: Exception) {
                         // If the comparison throws, isSame stays false and the response replaces
                         // the stored rows.
-                        ToastManager.instance.showDebugToast("比较异常")
+                        ToastManager.getInstance().showDebugToast("比较异常")
                     }
                     if (isSame) {
                         Log.w("滚动调试", "4.无需滚动")

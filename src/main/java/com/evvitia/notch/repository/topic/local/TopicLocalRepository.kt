@@ -22,7 +22,7 @@ class TopicLocalRepository : IListingRepository<Picture>() {
 
         val livePagedList = LivePagedListBuilder(dataSourceFactory, config).build()
 
-        val refreshState = MutableLiveData<NetworkState>()
+        val refreshState = MutableLiveData<Boolean>()
         // The data is already in memory, so both load states start as LOADED. The refresh state is
         // given no value.
         val initialLoad = MutableLiveData<NetworkState>().apply {

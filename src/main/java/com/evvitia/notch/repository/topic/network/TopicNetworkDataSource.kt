@@ -21,7 +21,7 @@ class TopicNetworkDataSource : PageKeyedDataSource<Long, Picture>() {
 
         // Flattens every topic's pictures into one page, so a page can hold more or fewer items
         // than the requested size.
-        QNotchApi.instance.getTopics().subscribe({
+        QNotchApi.getInstance().getTopics().subscribe({
             hasMore.postValue(it.meta.pagination.hasMore)
 
             val items = mutableListOf<Picture>()
@@ -55,7 +55,7 @@ class TopicNetworkDataSource : PageKeyedDataSource<Long, Picture>() {
     override fun loadAfter(params: LoadParams<Long>, callback: LoadCallback<Long, Picture>) {
         // Only networkState changes here. refreshState reflects the initial load alone.
         networkState.postValue(NetworkState.LOADING)
-        QNotchApi.instance.getTopics(params.key).subscribe({
+        QNotchApi.getInstance().getTopics(params.key).subscribe({
             hasMore.postValue(it.meta.pagination.hasMore)
 
             val items = mutableListOf<Picture>()

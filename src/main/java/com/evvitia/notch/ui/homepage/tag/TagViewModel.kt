@@ -15,7 +15,7 @@ import com.evvitia.notch.ui.postlistbase.PostListBaseViewModel
  * The repository is created once per ViewModel, so it survives configuration changes.
  */
 class TagViewModel(tagId: Int) : PostListBaseViewModel() {
-    val repository: TagRepository = TagRepository(tagId,
+    override val repository: TagRepository = TagRepository(tagId,
             AppDatabase.getInstance())
     /**
      * The same LiveData the fragment observes.

@@ -62,7 +62,7 @@ class ExplorationAdapter(private val lifecycleOwner: LifecycleOwner)
 
             binding.rvPost.let {
                 (binding.rvPost.adapter as? TagPostAdapter)?.let {
-                    it.setViewType(viewType)
+                    it.viewType = viewType
 
                     val feeds = tag.feeds
                     it.bindData(feeds)

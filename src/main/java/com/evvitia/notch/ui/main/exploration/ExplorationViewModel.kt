@@ -50,7 +50,7 @@ class ExplorationViewModel(application: Application) : AndroidViewModel(applicat
     val refreshState = result.refreshState
     val hasMore  = result.hasMore
     val retry = result.retry
-    val bannerList = repository.getBannerLiveData()
+    val bannerList = repository.bannerLiveData
 
     fun search(view: View) {
         SearchActivity.start(view.context)

@@ -28,7 +28,7 @@ class PostListAdapter(
     /**
      * One repository is shared by every holder this adapter creates.
      */
-    private val postRepository = PostRepository(AppDatabase.instance)
+    private val postRepository = PostRepository(AppDatabase.getInstance())
 
     /**
      * Id -1 maps to view type 0, so no PostIndexType value may be 0. A null item (a paging

@@ -24,7 +24,7 @@ class PostViewModel(application: Application) : AndroidViewModel(application) {
      */
     lateinit var adapter: PostsListAdapter
 
-    val repository: PostListDataBaseRepository = PostListDataBaseRepository(AppDatabase.instance)
+    val repository: PostListDataBaseRepository = PostListDataBaseRepository(AppDatabase.getInstance())
 
     /**
      * Read once, so every LiveData below, refresh and retry all act on the same listing.
@@ -39,7 +39,7 @@ class PostViewModel(application: Application) : AndroidViewModel(application) {
 
     val hasMore: LiveData<Boolean> = repoResult.hasMore
 
-    val user: LiveData<User?> = UserManager.instance.user
+    val user: LiveData<User?> = UserManager.getInstance().user
 
     val itemDecoration = PostListItemDecoration(application.resources.getDimensionPixelOffset(R.dimen.scaled_px_20), application.resources.getDimensionPixelOffset(R.dimen.scaled_px_2))
 

@@ -119,7 +119,7 @@ class PostsListAdapter(val lifecycleOwner: LifecycleOwner) : PagedListAdapter<Po
     }
 
     fun onItemClick(view: View, postsBean: PostsBean) {
-        AnalyticsManager.getInstance().reportPostReads(postsBean.id)
+        AnalyticsManager.instance.reportPostReads(postsBean.id)
         PostDetailActivity.start(view.context, postsBean.id)
     }
 
@@ -139,7 +139,7 @@ class PostsListAdapter(val lifecycleOwner: LifecycleOwner) : PagedListAdapter<Po
         ShareDialog(view.context).setOnOptionItemClickListener(View.OnClickListener {
             // Copying the link is not a share, so it is not reported to analytics.
             if (it.id != R.id.copy && it.id != R.id.text_copy) {
-                AnalyticsManager.getInstance().reportPostShare(postsBean.id)
+                AnalyticsManager.instance.reportPostShare(postsBean.id)
             }
             when (it.id) {
                 // Each network has two ids, the icon and its label, which trigger the same share.

@@ -46,7 +46,7 @@ class UserFragment : BaseFragment() {
             override fun onClick(view: View) {
                 // Changing the cover is offered only to a logged-in user; otherwise the tap does
                 // nothing.
-                if (UserManager.getInstance().isLoggedIn) {
+                if (UserManager.getInstance().isLoggedIn()) {
                     val deletePostDialog = DeletePostDialog(view.context)
                     deletePostDialog.setDeleteButtonText("更换封面图")
                     deletePostDialog.setOnDeleteClickListener(object : View.OnClickListener {
@@ -102,7 +102,7 @@ class UserFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUnreadMessageCountRefresh(event: EventMessageCountChanged) {
         // 更新反馈未读提示
-        if (SharedPreferenceManager.getInstance().isMessageUnRead) {
+        if (SharedPreferenceManager.getInstance().isMessageUnRead()) {
             binding.ivFeedbackUnread.visibility = View.VISIBLE
         } else {
             binding.ivFeedbackUnread.visibility = View.GONE

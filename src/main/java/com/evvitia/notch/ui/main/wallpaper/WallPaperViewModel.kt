@@ -77,7 +77,7 @@ class WallPaperViewModel(application: Application) : AndroidViewModel(applicatio
     fun onGalleryClick(view: View) {
         val context = view.context
         if (context is FragmentActivity) {
-            AnalyticsManager.getInstance().reportEvent("QN_AddPhoto")
+            AnalyticsManager.instance.reportEvent("QN_AddPhoto")
             val rxPermissions = RxPermissions(context)
             // requestEachCombined emits a single Permission that combines the result for every
             // requested permission.

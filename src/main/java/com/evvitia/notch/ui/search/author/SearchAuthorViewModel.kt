@@ -18,7 +18,7 @@ class SearchAuthorViewModel : ViewModel() {
     /**
      * Observes the same repository keyword source that SearchViewModel writes to.
      */
-    val lastSearchWords: MutableLiveData<String> = searchRepository.getSearchKeyword()
+    val lastSearchWords: MutableLiveData<String> = searchRepository.searchKeyword
 
     private val result: Listing<AuthorResponseModel>
     private val repository = SearchAuthorRepository()

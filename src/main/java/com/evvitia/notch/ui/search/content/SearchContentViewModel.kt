@@ -20,19 +20,15 @@ class SearchContentViewModel : PostListBaseViewModel() {
     }
 
     private val searchRepository = SearchRepository.getInstance(AppDatabase.getInstance())
-    private val repository = SearchContentRepository()
+    override val repository = SearchContentRepository()
 
-    val lastSearchWords: MutableLiveData<String> = searchRepository.getSearchKeyword()
+    val lastSearchWords: MutableLiveData<String> = searchRepository.searchKeyword
 
     /**
      * Null keywords are forwarded unchanged to the repository.
      */
     fun search(keywords: String?) {
         repository.search(keywords)
-    }
-
-    override fun getRepository(): IListingRepository<V3Post> {
-        return repository
     }
 
     /**

@@ -17,7 +17,7 @@ class SearchTagViewModel: ViewModel() {
      * The list and its states below all come from this single listing, so they describe the same
      * search.
      */
-    private val result = repository.listing
+    private val result = repository.getListing()
 
     val list = result.pagedList
     val hasMore = result.hasMore

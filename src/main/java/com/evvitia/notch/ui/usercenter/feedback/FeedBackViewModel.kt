@@ -26,7 +26,7 @@ import com.evvitia.notch.widget.photoselect.SelectPhotoManager
  */
 class FeedBackViewModel : ViewModel() {
     val repository = FeedBackListRepository()
-    val result: Listing<FeedBackEntity> = repository.listing
+    val result: Listing<FeedBackEntity> = repository.getListing()
 
     val feedBackList: LiveData<PagedList<FeedBackEntity>> = result.pagedList
     val networkState: LiveData<NetworkState> = result.networkState

@@ -20,7 +20,7 @@ import com.evvitia.notch.utilities.QNUtil
  */
 class FollowAuthorsViewModel : ViewModel() {
     val repository = FollowAuthorsRepository()
-    val result: Listing<AuthorResponseModel> = repository.listing
+    val result: Listing<AuthorResponseModel> = repository.getListing()
 
     val authors: LiveData<PagedList<AuthorResponseModel>> = result.pagedList
     val networkState: LiveData<NetworkState> = result.networkState

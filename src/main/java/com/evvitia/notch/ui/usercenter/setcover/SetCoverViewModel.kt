@@ -23,7 +23,7 @@ import java.io.File
  */
 class SetCoverViewModel : ViewModel() {
 	
-	val user: LiveData<User> = UserManager.instance.getUser()
+	val user: LiveData<User> = UserManager.getInstance().user
 	val repository = UserRepository()
 	val updateUserState: MutableLiveData<NetworkState> = repository.updateUserState
 	val coverPic = MutableLiveData<File>()

@@ -22,7 +22,7 @@ class SetDescriptionViewModel : ViewModel() {
 	 * A one-time snapshot: it is null if the user has not loaded yet, and later changes are not
 	 * seen.
 	 */
-	val user: User? = UserManager.instance.getUser().value
+	val user: User? = UserManager.getInstance().user.value
 	var description: String = ""
 	val userUpdateTrigger: MutableLiveData<NetworkState> = repository.updateUserState
 	

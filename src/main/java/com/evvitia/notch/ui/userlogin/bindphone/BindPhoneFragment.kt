@@ -68,6 +68,7 @@ class BindPhoneFragment : BaseFragment() {
                         ToastManager.getInstance().showToast(networkState.msg)
                     }
                 }
+                else -> {}
             }
         })
         // While seconds remain, the button is disabled and shows the remaining count. At exactly 0
@@ -92,6 +93,7 @@ class BindPhoneFragment : BaseFragment() {
                             ToastManager.getInstance().showToast(networkState.msg)
                         }
                     }
+                    else -> {}
                 }
             }
         })

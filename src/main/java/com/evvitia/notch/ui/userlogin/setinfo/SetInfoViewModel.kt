@@ -23,7 +23,7 @@ class SetInfoViewModel : ViewModel() {
     /**
      * Registration results reach observers through this repository-owned LiveData.
      */
-    val registerState : MutableLiveData<NetworkState> = userRepository.getRegistrationState()
+    val registerState : MutableLiveData<NetworkState> = userRepository.registrationState
 
     init {
         selectPhotoManager = SelectPhotoManager()

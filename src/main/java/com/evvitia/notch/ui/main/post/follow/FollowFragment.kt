@@ -142,7 +142,7 @@ class FollowFragment : PostListBaseFragment() {
     override fun showEmpty() {
         // An empty list means either no follows yet or no login. Only the logged-out image is
         // clickable.
-        if (UserManager.instance.isLoggedIn) {
+        if (UserManager.getInstance().isLoggedIn()) {
             showNotFollow()
         } else {
             showNotLoggedIn()

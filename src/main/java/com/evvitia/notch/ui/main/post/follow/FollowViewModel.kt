@@ -10,19 +10,19 @@ import com.evvitia.notch.repository.post.recommendation.RecommendationDataBaseRe
 import com.evvitia.notch.ui.postlistbase.PostListBaseViewModel
 
 class FollowViewModel : PostListBaseViewModel() {
-    val user = UserManager.instance.user
-    val uploadList = PostUploadManager.instance.uploadList
-    val repository = FollowDataBaseRepository(AppDatabase.instance)
+    val user = UserManager.getInstance().user
+    val uploadList = PostUploadManager.getInstance().uploadList
+    override val repository = FollowDataBaseRepository(AppDatabase.getInstance())
 
     fun login(view: View) {
-        UserManager.instance.needToLogin(view.context)
+        UserManager.getInstance().needToLogin(view.context)
     }
 
     /**
      * Praise counts are written through the recommendation repository, not the follow one.
      */
     override fun handlePostPraiseCount(postId: Int, praiseCount: Int) {
-        RecommendationDataBaseRepository(AppDatabase.instance).handlePostPraiseCount(postId, praiseCount)
+        RecommendationDataBaseRepository(AppDatabase.getInstance()).handlePostPraiseCount(postId, praiseCount)
     }
 
     override fun loadTop() {
@@ -32,7 +32,7 @@ class FollowViewModel : PostListBaseViewModel() {
 
     override fun refresh() {
         // Logged-out users send no request, and the fragment shows its login prompt instead.
-        if (UserManager.instance.isLoggedIn) {
+        if (UserManager.getInstance().isLoggedIn()) {
             repository.refresh()
         }
     }

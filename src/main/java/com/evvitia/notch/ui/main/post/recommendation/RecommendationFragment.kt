@@ -18,6 +18,7 @@ import com.evvitia.notch.databinding.FragmentRecommendationBinding
 import com.evvitia.notch.databinding.ViewExplorationHeaderBinding
 import com.evvitia.notch.model.Banner
 import com.evvitia.notch.ui.postlistbase.PostListBaseFragment
+import com.evvitia.notch.ui.postlistbase.PostListBaseViewModel
 import com.evvitia.notch.utilities.DataBindingAdapter
 import com.evvitia.notch.utilities.EventInstallIdGenerated
 import com.evvitia.notch.utilities.EventPostListScroll
@@ -34,7 +35,7 @@ class RecommendationFragment : PostListBaseFragment() {
     lateinit var binding: FragmentRecommendationBinding
     lateinit var headerBinding: ViewExplorationHeaderBinding
 
-    lateinit var viewModel: RecommendationViewModel
+    private lateinit var viewModel: RecommendationViewModel
 
     companion object {
         @JvmStatic
@@ -56,10 +57,12 @@ class RecommendationFragment : PostListBaseFragment() {
     override fun refresh() {
         // Until the installation ID exists, the refresh is skipped; onEventInstallIdGenerated
         // performs it once the ID arrives.
-        if (DeviceInfoManager.instance.INSTALLATION_ID.isNotEmpty()) {
+        if (DeviceInfoManager.getInstance().INSTALLATION_ID.isNotEmpty()) {
             viewModel.refresh()
         }
     }
+
+    override fun getViewModel(): PostListBaseViewModel = viewModel
 
     override fun getRecyclerView(): BaseRefreshRecyclerView {
         return binding.rvFeed
@@ -188,7 +191,7 @@ class RecommendationFragment : PostListBaseFragment() {
             }
         })
 
-        viewModel.bannerList.observe(this, Observer<List<Banner>> {
+        viewModel.bannerList.observe(this, Observer<List<Banner>?> {
             // A null or empty list hides the banner instead of showing an empty carousel.
             if (it.isNullOrEmpty()) {
                 headerBinding.banner.visibility = View.GONE

@@ -9,13 +9,13 @@ import com.evvitia.notch.repository.post.recommendation.RecommendationDataBaseRe
 import com.evvitia.notch.ui.postlistbase.PostListBaseViewModel
 
 class RecommendationViewModel : PostListBaseViewModel() {
-    val user: LiveData<User> = UserManager.instance.user
-    val repository = RecommendationDataBaseRepository(AppDatabase.getInstance())
+    val user: LiveData<User> = UserManager.getInstance().user
+    override val repository = RecommendationDataBaseRepository(AppDatabase.getInstance())
     /**
      * Banners come from the repository's live data, so the header follows what the repository
      * stores.
      */
-    val bannerList: LiveData<List<Banner>> = repository.getBannerLiveData()
+    val bannerList: LiveData<List<Banner>?> = repository.getBannerLiveData()
 
     /**
      * Set by refresh(). The fragment checks it so that the installation-ID event does not start a

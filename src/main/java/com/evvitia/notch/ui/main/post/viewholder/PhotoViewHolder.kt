@@ -59,7 +59,7 @@ class PhotoViewHolder private constructor(
                         // 300, top 100, bottom 250, available height 2000. The bottom is above
                         // 1000, so top becomes -50. In the lower half the bottom grows instead.
                         if (rect.width() > rect.height()) {
-                            if (rect.bottom < (DeviceInfoManager.instance.SCREEN_HEIGHT_AVAILABLE / 2)) {
+                            if (rect.bottom < (DeviceInfoManager.getInstance().SCREEN_HEIGHT_AVAILABLE / 2)) {
                                 rect.top = rect.bottom - rect.width()
                             } else {
                                 rect.bottom = rect.top + rect.width()

@@ -86,7 +86,7 @@ private constructor(postItemView: PostItemView, val binding: ListItemPostContent
 
     fun onViewAttachedToWindow() {
         // A holder that was never bound passes -1 as the post id.
-        binding.videoView.restorePosition(VideoPlayerManager.instance.getPlayerPosition(post?.id ?: -1))
+        binding.videoView.restorePosition(VideoPlayerManager.getInstance().getPlayerPosition(post?.id ?: -1))
     }
 
     fun onViewDetachedFromWindow() {

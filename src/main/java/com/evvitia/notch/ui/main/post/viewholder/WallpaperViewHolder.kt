@@ -31,7 +31,7 @@ class WallpaperViewHolder(postImageView: PostItemView, val binding: ListItemPost
                     false)
             val postView = PostItemView(viewParent.context).apply {
                 binding.lifecycleOwner = lifecycleOwner
-                binding.mobImageLayout.setImageStyle(11)
+                binding.mobImageLayout.imageStyle = 11
                 // A freshly built view has no layout params, so the fallback normally applies.
                 layoutParams = layoutParams?.apply {
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -57,7 +57,7 @@ class WallpaperViewHolder(postImageView: PostItemView, val binding: ListItemPost
             override fun onImageClick(view: PostImageLayout, clickPosition: Int, wallpaperData: ArrayList<Photo>) {
                 // Show type 0 is only set while the bottom bar is visible, so reads are reported
                 // only in that mode.
-                if(view.getShowType()==0) {
+                if(view.showType==0) {
                     AnalyticsManager.instance.reportPostReads(item.id)
                 }
                 WallpaperDetailActivity.startWithPhotoArrayList(view.context, wallpaperData, clickPosition)
@@ -77,7 +77,7 @@ class WallpaperViewHolder(postImageView: PostItemView, val binding: ListItemPost
 
         // Visible bar maps to show type 0, hidden bar to 1; the click handler above depends on
         // this mapping.
-        binding.mobImageLayout.setShowType(if (!visible){
+        binding.mobImageLayout.showType = (if (!visible){
             1
         }else{
             0
