@@ -104,9 +104,12 @@ interface QNotchApi {
         }
 
         /**
-         * The context is not read, and this always returns DEFAULT_BASE_URL.
+         * The JVM system property [BASE_URL_PROPERTY] when it is set (runs and tests point it at
+         * the stand-in server), DEFAULT_BASE_URL otherwise. The context is not read.
          */
-        fun getBaseUrl(context: Context) = DEFAULT_BASE_URL
+        fun getBaseUrl(context: Context) = System.getProperty(BASE_URL_PROPERTY) ?: DEFAULT_BASE_URL
+
+        const val BASE_URL_PROPERTY = "notch.api.base_url"
 
         //region 手动构建 multipart 请求体的上传方法
         fun registration(@Field("verification_code") verCode: String,

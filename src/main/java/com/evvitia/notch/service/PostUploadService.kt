@@ -25,6 +25,7 @@ import com.evvitia.notch.utilities.MediaFile
 import com.evvitia.notch.utilities.disk.DiskFileUtils
 import com.evvitia.notch.utilities.disk.FileUtils
 import com.qiniu.android.common.AutoZone
+import com.qiniu.android.common.FixedZone
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UploadManager
 
@@ -51,6 +52,12 @@ class PostUploadService : Service() {
         private const val TEXT_MESSAGE_TYPE = 3
 
         private const val VIDEO_BITRATE = 2000 * 1000 // 2000kbps
+
+        /**
+         * The JVM system property "notch.upload.host" (host:port, plain http) points uploads at
+         * another server, as runs and tests do; without it Qiniu's own zones are used.
+         */
+        private val UPLOAD_HOST: String? = System.getProperty("notch.upload.host")
         /**
          * Progress percentages reported at each pipeline checkpoint.
          */
@@ -77,9 +84,9 @@ class PostUploadService : Service() {
             .chunkSize(512 * 1024)
             .putThreshhold(1024 * 1024)
             .connectTimeout(10)
-            .useHttps(true)
+            .useHttps(UPLOAD_HOST == null)
             .responseTimeout(60)
-            .zone(AutoZone.autoZone)
+            .zone(UPLOAD_HOST?.let { FixedZone(arrayOf(it)) } ?: AutoZone.autoZone)
             .build()
 
         // 创建 UploadManager 实例

@@ -1,0 +1,122 @@
+package com.evvitia.notch
+
+import android.app.Activity
+import android.app.Service
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import backend.StandInServer
+import com.bumptech.glide.Glide
+import com.evvitia.notch.api.QNotchApi
+import com.evvitia.notch.database.AppDatabase
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
+
+/**
+ * Runs each test against the app as Robolectric starts it, with the stand-in server up and the
+ * setting pointing the app at it. The app's singletons are dropped after each test, so the next
+ * test's QNApplication.onCreate builds them again for its own application.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTestBase {
+
+    companion object {
+        lateinit var server: StandInServer
+
+        // Class rules run before Robolectric creates the application of the first test.
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+            // Android's runtime sets it on every device; the app reads it for its user agent
+            System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; robolectric)")
+            System.setProperty(QNotchApi.BASE_URL_PROPERTY, server.baseUrl())
+            System.setProperty("notch.upload.host", URL(server.uploadUrl()).authority)
+        }
+
+        private val singletons = listOf("com.evvitia.notch.QNApplication",
+                "com.evvitia.notch.api.QNotchApi", "com.evvitia.notch.database.AppDatabase",
+                "com.evvitia.notch.repository.search.SearchRepository",
+                "com.evvitia.notch.utilities.imageloader.ImgLoader", "org.greenrobot.eventbus.EventBus") +
+                listOf("ActivityManager", "AnalyticsManager", "DeviceInfoManager", "DownloadManager",
+                        "GsonManager", "PostUploadManager", "QNotchCookieManager", "ShareManager",
+                        "SharedPreferenceManager", "SocialLoginManager", "ToastManager", "UserManager",
+                        "VideoPlayerManager").map { "com.evvitia.notch.controllers.$it" }
+    }
+
+    @Before
+    fun giveDeviceAnId() {
+        // every device has one; Robolectric's has none unless it is set
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+    }
+
+    @After
+    fun resetApp() {
+        shadowOf(Looper.getMainLooper()).idle()
+        AppDatabase.getInstance().close()
+        Glide.tearDown()
+        server.stop()
+        startServer()
+        for (name in singletons) {
+            Class.forName(name).declaredFields
+                    .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.name in setOf("instance", "INSTANCE", "sInstance", "defaultInstance") }
+                    .forEach { it.isAccessible = true; it.set(null, null) }
+        }
+    }
+
+    /**
+     * Runs the main looper until [condition] holds; background threads (network, database) go on
+     * meanwhile.
+     */
+    fun waitFor(what: String, timeoutMillis: Long = 10000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * Starts what the app asked Android to start since the last call: services get their start
+     * command, activities are created and resumed. Returns the last activity started, if any.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun followStarted(): Activity? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var activity: Activity? = null
+        while (true) {
+            val service = app.nextStartedService ?: break
+            Robolectric.buildService(Class.forName(service.component!!.className) as Class<Service>, service)
+                    .create().startCommand(0, 1)
+        }
+        while (true) {
+            val intent = app.nextStartedActivity ?: break
+            activity = launch(intent)
+        }
+        return activity
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun launch(intent: Intent): Activity =
+            Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    /** Runs [block] off the main thread, where Room allows queries, and returns its result. */
+    fun <T> onWorker(block: () -> T): T {
+        var result: Result<T>? = null
+        val thread = Thread { result = runCatching(block) }
+        thread.start()
+        thread.join()
+        return result!!.getOrThrow()
+    }
+}
