@@ -8,7 +8,9 @@ import android.provider.Settings
 import backend.StandInServer
 import com.bumptech.glide.Glide
 import com.evvitia.notch.api.QNotchApi
+import com.evvitia.notch.controllers.UserManager
 import com.evvitia.notch.database.AppDatabase
+import com.evvitia.notch.repository.user.UserRepository
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Before
@@ -44,7 +46,7 @@ abstract class AppTestBase {
         }
 
         private val singletons = listOf("com.evvitia.notch.QNApplication",
-                "com.evvitia.notch.api.QNotchApi", "com.evvitia.notch.database.AppDatabase",
+                "com.evvitia.notch.api.QNotchApi\$Companion", "com.evvitia.notch.database.AppDatabase",
                 "com.evvitia.notch.repository.search.SearchRepository",
                 "com.evvitia.notch.utilities.imageloader.ImgLoader", "org.greenrobot.eventbus.EventBus") +
                 listOf("ActivityManager", "AnalyticsManager", "DeviceInfoManager", "DownloadManager",
@@ -110,6 +112,18 @@ abstract class AppTestBase {
     @Suppress("UNCHECKED_CAST")
     fun launch(intent: Intent): Activity =
             Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    /**
+     * Signs in through the app's own repository with the code the stand-in issued; the seed's
+     * user 1 owns this phone.
+     */
+    fun signIn(phone: String = "13800000001") {
+        val repository = UserRepository()
+        repository.sendSignInVerCode(phone, "86")
+        waitFor("a verification code") { server.state().lastCode("86", phone) != null }
+        repository.phoneSignIn(phone, server.state().lastCode("86", phone), "86")
+        waitFor("the signed-in user") { UserManager.getInstance().isLoggedIn() }
+    }
 
     /** Runs [block] off the main thread, where Room allows queries, and returns its result. */
     fun <T> onWorker(block: () -> T): T {
