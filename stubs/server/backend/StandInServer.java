@@ -126,7 +126,8 @@ public final class StandInServer {
         try {
             String path = ex.getRequestURI().getPath();
             byte[] in = State.readAll(ex.getRequestBody());
-            if (path.startsWith("/api/")) {
+            // The API root itself is no endpoint: fetching it (an empty avatar url) gets a 404.
+            if (path.startsWith("/api/") && path.length() > "/api/".length()) {
                 api(ex, path.substring("/api/".length()), in);
             } else if ("POST".equals(ex.getRequestMethod()) && "/".equals(path)) {
                 qiniuUpload(ex, in);

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
+import java.time.Duration
 
 /**
  * Runs each test against the app as Robolectric starts it, with the stand-in server up and the
@@ -59,11 +60,15 @@ abstract class AppTestBase {
     fun giveDeviceAnId() {
         // every device has one; Robolectric's has none unless it is set
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        // The crash SDK the app starts ends the JVM on an exception no thread catches; work left
+        // over from an earlier test may throw one, so it is printed instead.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}: $e") }
     }
 
     @After
     fun resetApp() {
-        shadowOf(Looper.getMainLooper()).idle()
+        // frames and timers still pending run while the app's singletons are there
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         AppDatabase.getInstance().close()
         Glide.tearDown()
         server.stop()

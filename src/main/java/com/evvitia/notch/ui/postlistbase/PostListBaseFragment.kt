@@ -63,8 +63,9 @@ abstract class PostListBaseFragment : BaseFragment() {
         listing.pagedList.observe(this, Observer {
             adapter.submitList(it)
             // Rows that arrive after the refresh ended (a database list updates a moment later)
-            // take the place of the empty view.
-            if (!it.isNullOrEmpty()) dismissLoading()
+            // take the place of the empty view; an empty list that arrives after it (a network
+            // list answers before its list is built) shows it.
+            if (!it.isNullOrEmpty()) dismissLoading() else if (listing.refreshState.value?.status == Status.SUCCESS) showEmpty()
         })
         recyclerView.bindLoadMoreState(this, listing.networkState, listing.hasMore, listing.retry)
         listing.refreshState.observe(this, Observer { state ->

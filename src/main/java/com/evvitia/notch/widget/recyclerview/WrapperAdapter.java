@@ -254,6 +254,7 @@ public class WrapperAdapter extends RecyclerView.Adapter {
     @Override
     public void registerAdapterDataObserver(@NonNull RecyclerView.AdapterDataObserver observer) {
         super.registerAdapterDataObserver(observer);
+        innerCount = innerAdapter.getItemCount();
 
         // Each outer registration also registers the shared proxy, which forwards inner changes
         // shifted by the header count.
@@ -268,6 +269,12 @@ public class WrapperAdapter extends RecyclerView.Adapter {
     }
 
     private RecyclerView.AdapterDataObserver innerObserver = new AdapterDataObserverProxy();
+
+    /**
+     * The inner item count as its notifications tell it; a list differ changes the inner count
+     * before it notifies, so the count itself cannot tell when the list empties or fills.
+     */
+    private int innerCount;
 
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
@@ -307,6 +314,7 @@ public class WrapperAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onChanged() {
+            innerCount = innerAdapter.getItemCount();
             notifyDataSetChanged();
         }
 
@@ -322,12 +330,20 @@ public class WrapperAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            notifyItemRangeInserted(positionStart + headers.size(), itemCount);
+            boolean wasEmpty = innerCount == 0;
+            innerCount += itemCount;
+            // Footers show only beside inner items (getItemCount), so they come with the first
+            // ones; the footer views are reused, not animated in and out.
+            if (wasEmpty && !footers.isEmpty()) notifyDataSetChanged();
+            else notifyItemRangeInserted(positionStart + headers.size(), itemCount);
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
-            notifyItemRangeRemoved(positionStart + headers.size(), itemCount);
+            innerCount -= itemCount;
+            // ... and go with the last ones.
+            if (innerCount == 0 && !footers.isEmpty()) notifyDataSetChanged();
+            else notifyItemRangeRemoved(positionStart + headers.size(), itemCount);
         }
 
         @Override
