@@ -31,10 +31,6 @@ public class PagingRequestHelper {
         return listeners.add(listener);
     }
 
-    public boolean removeListener(@NonNull Listener listener) {
-        return listeners.remove(listener);
-    }
-
     /**
      * Runs the request on the calling thread unless one of the same type is running.
      *
