@@ -10,6 +10,7 @@ import android.view.WindowManager
 
 import com.evvitia.notch.R
 import com.evvitia.notch.controllers.ActivityManager
+import com.evvitia.notch.controllers.SharedPreferenceManager
 import com.evvitia.notch.controllers.SocialLoginManager
 import com.evvitia.notch.controllers.ToastManager
 import com.evvitia.notch.database.AppDatabase
@@ -18,6 +19,7 @@ import com.evvitia.notch.ui.BaseActivity
 import com.evvitia.notch.ui.wallpaperdetail.WallpaperDetailActivity
 import com.evvitia.notch.utilities.DirectoryUtils
 import com.evvitia.notch.utilities.Log
+import com.evvitia.notch.widget.MarketRateDialog
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -46,6 +48,11 @@ class MainActivity : BaseActivity() {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragment_container, MainFragment.newInstance())
                 .commitNow()
+            // Each launch is recorded; past the 15 at which counting stops, the rate prompt shows
+            // until the user has gone to the store (which stores Int.MAX_VALUE).
+            SharedPreferenceManager.getInstance().saveLaunched()
+            if (SharedPreferenceManager.getInstance().getLaunchCount() in 16 until Int.MAX_VALUE)
+                MarketRateDialog(this).show()
         }
 
         // A "url" extra takes precedence. The stored push is looked up only when no url extra is
@@ -64,6 +71,12 @@ class MainActivity : BaseActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ ActivityManager.getInstance().route(this, it) }, {})
         }
+    }
+
+    // A link handed to the running main screen (singleTask) is routed as on a fresh start.
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        intent?.getStringExtra("url")?.let { ActivityManager.getInstance().route(this, it) }
     }
 
     override fun onBackPressed() {
