@@ -54,7 +54,7 @@ import static backend.State.str;
  * <li>API calls live under {@link #baseUrl()}. Every API answer is HTTP 200 with JSON and carries its
  * outcome inside: v2 answers a top-level "status" (200 OK) and "msg"; v3 answers
  * {"meta":{"status","msg"},"response"}. Status 1000 = refused (the msg says why), 10001 = post not
- * found, 401 = not signed in.</li>
+ * found, 401 = not signed in. A sent comment (POST v2/comments) carries its status in "meta" too.</li>
  * <li>Session: phone_sign_in (known phone), phone_registration and social_sign_in set the cookie
  * _evvitia_notch_session (Path=/). Calls that need a user (the follow feed, v3/follows, the v3
  * users lists, v2/users/*, comments and mob options sent, posts released or deleted, Qiniu
@@ -64,7 +64,8 @@ import static backend.State.str;
  * <li>Lists page by cursor: first_key/last_key are the keys of the page's first/last item (post and
  * comment ids newest first, tag and author ids oldest first, the user's follow/like order, topic
  * publish_at, notch sequence); top_index gives the posts newer than first_key. Mob options page by
- * page number (last_key 1 = first page).</li>
+ * page number (last_key 1 = first page). Feedback is a thread per device (uuid), oldest first
+ * (see feedbackPage); the unread count is the device's replies no page has sent it yet.</li>
  * <li>Files: /media/* (seed media on the class path), /uploads/* (uploaded files), /share/{posts|tags|
  * authors}/{id} (share pages), /activity (the store page). POST {@link #uploadUrl()} is Qiniu's form
  * upload; Qiniu tokens come from v3/posts/get_qiniu_token.</li>
@@ -179,6 +180,10 @@ public final class StandInServer {
                     out = fail(v2, r.status, r.getMessage());
                 } catch (IllegalArgumentException e) {
                     out = fail(v2, 1000, e.getMessage());
+                }
+                if (path.equals("v2/comments") && route.method.equals("POST") && !out.getAsJsonObject().has("meta")) {
+                    // the app reads a sent comment's outcome from meta, refusals included
+                    out.getAsJsonObject().add("meta", obj("status", out.getAsJsonObject().get("status"), "msg", out.getAsJsonObject().get("msg")));
                 }
                 if (call.session != null) ex.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + call.session + "; Path=/; HttpOnly");
                 break;
@@ -353,7 +358,9 @@ public final class StandInServer {
             return ok2("user", state.user(me(c)));
         });
 
-        on("POST", "v3/users/system_message_count", false, c -> ok3(obj("unread_feedback_count", state.seed.get("unread_feedback_count"))));
+        on("POST", "v3/users/system_message_count", false, c -> ok3(obj("unread_feedback_count", state.unsentReplies(c.get("uuid")))));
+        on("GET", "v3/feedback_contents", false, this::feedbackPage);
+        on("POST", "v3/feedback_contents", false, this::sendFeedback);
         on("GET", "v3/posts/begin_index", false, c -> {
             JsonObject page = feeds(c, p -> true);
             page.add("banners", state.seed.get("banners"));
@@ -361,7 +368,8 @@ public final class StandInServer {
         });
         on("GET", "v3/posts/bottom_index", false, c -> ok3(feeds(c, p -> true)));
         on("GET", "v3/posts/top_index", false, this::newerPosts);
-        on("GET", "v3/follows/post_index", true, c -> ok3(feeds(c, p -> state.marked(c.user, "author:" + p.get("author_id"))
+        on("GET", "v3/follows/post_index", true, c -> ok3(feeds(c, p -> p.get("author_id").getAsInt() == c.user
+                || state.marked(c.user, "author:" + p.get("author_id"))
                 || p.has("tag_id") && state.marked(c.user, "tag:" + p.get("tag_id")))));
         on("POST", "v3/praises", false, this::praise);
         on("POST", "v3/(shares|reads|storages)", false, c -> {
@@ -532,6 +540,45 @@ public final class StandInServer {
                 "created_at", State.now(), "praise_count", 0, "parent_id", parentId, "root_id", rootId);
         state.comments.put(comment.get("id").getAsInt(), comment);
         return ok2("comment", state.comment(comment, true), "meta", obj("status", 200, "msg", "ok"));
+    }
+
+    /**
+     * A page of the device's feedback thread, oldest first: "after" 0 is the newest page, "after"
+     * a key the messages after it, "before" a key the page of messages just before it. Replies
+     * sent here no longer count as unread.
+     */
+    private JsonElement feedbackPage(Call c) {
+        String uuid = c.get("uuid");
+        List<JsonObject> thread = state.feedback(uuid);
+        long key = c.num("last_key", 0);
+        boolean before = c.get("status").equals("before");
+        List<JsonObject> page;
+        boolean hasMore;
+        if (before || key == 0) {
+            List<JsonObject> earlier = thread.stream().filter(m -> key == 0 || m.get("id").getAsLong() < key).collect(Collectors.toList());
+            page = earlier.subList(Math.max(0, earlier.size() - PAGE), earlier.size());
+            hasMore = earlier.size() > page.size();
+        } else {
+            List<JsonObject> later = thread.stream().filter(m -> m.get("id").getAsLong() > key).collect(Collectors.toList());
+            page = later.subList(0, Math.min(PAGE, later.size()));
+            hasMore = later.size() > page.size();
+        }
+        JsonArray messages = new JsonArray();
+        page.forEach(messages::add);
+        state.sentFeedback(uuid, messages);
+        return ok3(obj("first_key", page.isEmpty() ? key : page.get(0).get("id"),
+                "last_key", page.isEmpty() ? key : page.get(page.size() - 1).get("id"), "has_more", hasMore,
+                "feedback_contents", messages));
+    }
+
+    /** A text message (the form) or a picture (the multipart's feedback_content[image_pic]) from a device. */
+    private JsonElement sendFeedback(Call c) {
+        String uuid = c.get("uuid"), content = c.get("feedback_content[content]").trim();
+        Form.Part pic = c.form.files.get("feedback_content[image_pic]");
+        if (uuid.isEmpty()) throw new Refused(1000, "Unknown device");
+        if (content.isEmpty() && pic == null) throw new Refused(1000, "Write something first");
+        String image = pic == null ? "" : state.store("feedback/" + State.hex(State.randomBytes(8)) + ".jpg", pic.data);
+        return ok3(obj("feedback_contents", Collections.singletonList(state.addFeedback(uuid, content, image, false))));
     }
 
     private JsonElement praise(Call c) {

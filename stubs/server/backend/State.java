@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -52,6 +53,9 @@ public final class State {
     private final Map<Integer, Map<String, Long>> marks = new HashMap<>();
     /** "voter|postId" -> the options that voter chose. */
     private final Map<String, Set<Integer>> ballots = new HashMap<>();
+    /** Per device (uuid): its feedback thread, oldest first, and the ids of the replies it was sent. */
+    private final Map<String, List<JsonObject>> feedback = new HashMap<>();
+    private final Map<String, Set<Integer>> repliesSent = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, int[]> sizes = new HashMap<>();
     private int nextId = 10000;
@@ -116,6 +120,16 @@ public final class State {
         }
         posts.put(p.get("id").getAsInt(), p);
         return p.get("id").getAsInt();
+    }
+
+    /** The feedback thread of the device with this uuid, oldest first. */
+    public synchronized List<JsonObject> feedback(String uuid) {
+        return new ArrayList<>(feedback.getOrDefault(uuid, Collections.emptyList()));
+    }
+
+    /** Adds the service's reply to a device's feedback thread, as its staff would. Returns its id. */
+    public synchronized int addFeedbackReply(String uuid, String content) {
+        return addFeedback(uuid, content, "", true).get("id").getAsInt();
     }
 
     /** The bytes stored under this Qiniu key or avatar key, or null. */
@@ -197,6 +211,32 @@ public final class State {
     JsonObject personBySocial(String socialType, String openid) {
         for (JsonObject p : people.values()) if (openid.equals(str(p, "social_" + socialType))) return p;
         return null;
+    }
+
+    /** A text (empty imagePath) or picture message of a device's feedback thread, in FeedBackEntity's names. */
+    JsonObject addFeedback(String uuid, String content, String imagePath, boolean reply) {
+        int[] size = size(imagePath);
+        JsonObject message = obj("id", newId(), "content", content, "image_url", imagePath, "image_width", size[0],
+                "image_height", size[1], "content_type", imagePath.isEmpty() ? "text" : "image", "created_at", now(),
+                "is_reply", reply);
+        feedback.computeIfAbsent(uuid, k -> new ArrayList<>()).add(message);
+        return message;
+    }
+
+    /** Notes the replies among messages as sent to the device. */
+    void sentFeedback(String uuid, JsonArray messages) {
+        for (JsonElement m : messages) {
+            if (m.getAsJsonObject().get("is_reply").getAsBoolean()) {
+                repliesSent.computeIfAbsent(uuid, k -> new HashSet<>()).add(m.getAsJsonObject().get("id").getAsInt());
+            }
+        }
+    }
+
+    /** Replies in the device's thread that no feedback list has sent it yet. */
+    int unsentReplies(String uuid) {
+        Set<Integer> sent = repliesSent.getOrDefault(uuid, Collections.emptySet());
+        return (int) feedback.getOrDefault(uuid, Collections.emptyList()).stream()
+                .filter(m -> m.get("is_reply").getAsBoolean() && !sent.contains(m.get("id").getAsInt())).count();
     }
 
     /** Stores uploaded bytes under key and returns the path they are served at. */

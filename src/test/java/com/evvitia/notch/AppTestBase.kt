@@ -4,13 +4,21 @@ import android.app.Activity
 import android.app.Service
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.support.v7.widget.RecyclerView
+import android.view.MotionEvent
+import android.view.View
 import android.provider.Settings
+import android.widget.TextView
 import backend.StandInServer
+import android.support.v4.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.evvitia.notch.api.QNotchApi
 import com.evvitia.notch.controllers.UserManager
 import com.evvitia.notch.database.AppDatabase
+import com.evvitia.notch.model.V3Post
 import com.evvitia.notch.repository.user.UserRepository
+import com.evvitia.notch.ui.postlistbase.PostListBaseFragment
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Before
@@ -21,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.net.URL
 import java.time.Duration
 
@@ -109,10 +118,14 @@ abstract class AppTestBase {
         }
         while (true) {
             val intent = app.nextStartedActivity ?: break
-            activity = launch(intent)
+            // pickers and other apps' screens, which have no component, are answered by the test
+            if (intent.component != null) activity = launch(intent)
         }
         return activity
     }
+
+    /** The screen the app starts a job's screen from; starting an activity needs one. */
+    fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     @Suppress("UNCHECKED_CAST")
     fun launch(intent: Intent): Activity =
@@ -129,6 +142,29 @@ abstract class AppTestBase {
         repository.phoneSignIn(phone, server.state().lastCode("86", phone), "86")
         waitFor("the signed-in user") { UserManager.getInstance().isLoggedIn() }
     }
+
+    /** Drags the list down past its refresh header and lets go, as a finger does. */
+    fun pull(list: RecyclerView) {
+        list.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the next frames lay it out
+        val layout = list.parent as View
+        val t = SystemClock.uptimeMillis()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 50) + (100..1000 step 100).map { MotionEvent.ACTION_MOVE to it } +
+                listOf(MotionEvent.ACTION_UP to 1000)) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y.toFloat(), 0))
+        }
+    }
+
+    /** The text of the app's toast (ToastManager shows its own view). */
+    fun lastToast() = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
+
+    /** The feed page of the posts tab (MainFragment > PostFragment > this). */
+    inline fun <reified T : PostListBaseFragment> FragmentActivity.feed(): T =
+            supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                    .flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().single()
+
+    inline fun <reified T : PostListBaseFragment> FragmentActivity.posts(): List<V3Post> =
+            feed<T>().getViewModel().repository.getListing().pagedList.value.orEmpty()
 
     /** Runs [block] off the main thread, where Room allows queries, and returns its result. */
     fun <T> onWorker(block: () -> T): T {

@@ -4,10 +4,9 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
+import android.support.design.widget.BottomNavigationView
 import android.support.v4.app.FragmentActivity
 import android.support.v7.widget.RecyclerView
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -54,13 +53,9 @@ class FeedTest : AppTestBase() {
         return list(R.id.rvFeed)
     }
 
-    /** The feed page of the posts tab (MainFragment > PostFragment > this). */
-    private inline fun <reified T : PostListBaseFragment> feed(): T =
-            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                    .flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().single()
+    private inline fun <reified T : PostListBaseFragment> feed(): T = activity.feed<T>()
 
-    private inline fun <reified T : PostListBaseFragment> posts(): List<V3Post> =
-            feed<T>().getViewModel().repository.getListing().pagedList.value.orEmpty()
+    private inline fun <reified T : PostListBaseFragment> posts(): List<V3Post> = activity.posts<T>()
 
     private fun list(id: Int) = activity.findViewById<BaseRefreshRecyclerView>(id).getInnerRecyclerView()
 
@@ -79,18 +74,6 @@ class FeedTest : AppTestBase() {
             list.scrollToPosition(list.adapter!!.itemCount - 1)
             val footer = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)?.itemView as? LoadMoreFooterView
             posts<T>().map { it.id } == ids && (footer?.getChildAt(1) as? TextView)?.text == "没有更多了"
-        }
-    }
-
-    /** Drags the list down past its refresh header and lets go, as a finger does. */
-    private fun pull(list: RecyclerView) {
-        list.scrollToPosition(0)
-        shadowOf(Looper.getMainLooper()).idle()
-        val layout = list.parent as View
-        val t = SystemClock.uptimeMillis()
-        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 50) + (100..1000 step 100).map { MotionEvent.ACTION_MOVE to it } +
-                listOf(MotionEvent.ACTION_UP to 1000)) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y.toFloat(), 0))
         }
     }
 
@@ -162,14 +145,14 @@ class FeedTest : AppTestBase() {
         assertEquals(UserLoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         signIn()
-        waitFor("the nothing-followed view") { shadowOf(empty.drawable).createdFromResId == R.drawable.bg_follow_empty }
+        // signed in, the page holds the user's own posts, then those of what the user follows
+        waitFor("the user's own posts") { posts<FollowFragment>().map { it.id } == listOf(23, 15, 8, 4) }
         onWorker {
             QNotchApi.getInstance().subscribes(2, "author", true).blockingFirst()
             QNotchApi.getInstance().subscribes(3, "tag", true).blockingFirst()
         }
-        pull(list(R.id.rvFollow))
-        // author 2's posts and tag 3's
-        scrollToEnd<FollowFragment>(list(R.id.rvFollow), listOf(21, 17, 12, 9, 5, 3, 1))
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_post
+        scrollToEnd<FollowFragment>(list(R.id.rvFollow), listOf(23, 21, 17, 15, 12, 9, 8, 5, 4, 3, 1))
         assertEquals(View.GONE, empty.visibility)
     }
 

@@ -22,18 +22,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
 class SignInTest : AppTestBase() {
-
-    /** The screen the app starts these from; starting an activity needs one. */
-    private fun host() = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     /** Opens sign-in as the screens that need a user do. */
     private fun openLogin(): UserLoginActivity {
@@ -50,8 +45,6 @@ class SignInTest : AppTestBase() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         findViewById<View>(id).performClick()
     }
-
-    private fun lastToast() = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
 
     @Test
     fun newPhoneGetsACodeAndRegistersWithANickname() {

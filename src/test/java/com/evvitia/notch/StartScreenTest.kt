@@ -9,6 +9,7 @@ import android.support.design.widget.BottomNavigationView
 import android.view.View
 import android.widget.TextView
 import com.evvitia.notch.controllers.DeviceInfoManager
+import com.evvitia.notch.controllers.SharedPreferenceManager
 import com.evvitia.notch.database.AppDatabase
 import com.evvitia.notch.ui.advertisement.AdvertisementActivity
 import com.evvitia.notch.ui.main.MainActivity
@@ -16,14 +17,18 @@ import com.evvitia.notch.ui.photo.PhotoActivity
 import com.evvitia.notch.ui.postdetail.PostDetailActivity
 import com.evvitia.notch.ui.video.VideoActivity
 import com.evvitia.notch.utilities.EventPostListScroll
+import com.evvitia.notch.widget.MarketRateDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.net.URLEncoder
 import java.time.Duration
 
@@ -113,6 +118,42 @@ class StartScreenTest : AppTestBase() {
     }
 
     @Test
+    fun aDeepLinkReachesTheMainScreenThatRunsAlready() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        start(Intent(Intent.ACTION_VIEW, Uri.parse("qnotch://open?type=posts&id=4")))
+        awaitNextScreen()
+        val handOver = started.nextStartedActivity
+        assertTrue(handOver.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0)
+        main.newIntent(handOver)
+        assertOpened(PostDetailActivity::class.java, 4)
+    }
+
+    @Test
+    fun theRatePromptShowsOnceLaunchesPassFifteenUntilTheUserWentToTheStore() {
+        launch(Intent(app, MainActivity::class.java))
+        val preferences = SharedPreferenceManager.getInstance()
+        assertEquals(1, preferences.getLaunchCount())
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty())
+
+        // the 16th launch on another day than the first
+        preferences.setLastLaunchTime(System.currentTimeMillis() - Duration.ofDays(2).toMillis())
+        preferences.setLaunchCount(15)
+        launch(Intent(app, MainActivity::class.java))
+        val prompt = ShadowDialog.getLatestDialog() as MarketRateDialog
+        assertTrue(prompt.isShowing)
+        prompt.findViewById<View>(R.id.close).performClick()
+        assertFalse(prompt.isShowing)
+
+        launch(Intent(app, MainActivity::class.java))
+        val again = ShadowDialog.getLatestDialog()
+        assertTrue(again !== prompt && again.isShowing)
+        again.findViewById<View>(R.id.confirm).performClick()
+        assertEquals(Int.MAX_VALUE, preferences.getLaunchCount())
+        launch(Intent(app, MainActivity::class.java))
+        assertTrue(ShadowDialog.getLatestDialog() === again)
+    }
+
+    @Test
     fun mainScreenRegistersTheDevice() {
         launch(Intent(app, MainActivity::class.java))
         followStarted()
@@ -143,6 +184,7 @@ class StartScreenTest : AppTestBase() {
         tabs.selectedItemId = R.id.navigation_user
         tabs.selectedItemId = R.id.navigation_post
         assertEquals(1, counter.count)
+        server.state().addFeedbackReply(DeviceInfoManager.getInstance().UUID, "Thanks")
         tabs.selectedItemId = R.id.navigation_user
         waitFor("the unread mark") { main.findViewById<View>(R.id.ivFeedbackUnread).visibility == View.VISIBLE }
     }

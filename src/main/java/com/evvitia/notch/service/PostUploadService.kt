@@ -57,7 +57,7 @@ class PostUploadService : Service() {
          * The JVM system property "notch.upload.host" (host:port, plain http) points uploads at
          * another server, as runs and tests do; without it Qiniu's own zones are used.
          */
-        private val UPLOAD_HOST: String? = System.getProperty("notch.upload.host")
+        private val UPLOAD_HOST: String? get() = System.getProperty("notch.upload.host")
         /**
          * Progress percentages reported at each pipeline checkpoint.
          */

@@ -33,8 +33,9 @@ class Compressor(context: Context) {
         } catch (e: FFmpegNotSupportedException) {
             // No binary for this CPU architecture.
             listener.onLoadFail(e.message)
-        } catch (e: UnsatisfiedLinkError) {
-            // The library's CPU probe has no native library for this CPU either.
+        } catch (e: LinkageError) {
+            // The library's CPU probe has no native library for this CPU either: an
+            // UnsatisfiedLinkError the first time, a NoClassDefFoundError on later loads.
             listener.onLoadFail(e.message)
         }
     }
