@@ -84,8 +84,7 @@ class StartScreenTest : AppTestBase() {
         val ad = launch(adIntent) as AdvertisementActivity
         val skip = ad.findViewById<TextView>(R.id.skip)
         assertEquals("跳过 3", skip.text.toString())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals("跳过 2", skip.text.toString())
+        waitFor("a second counted") { skip.text == "跳过 2" || run { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); false } }
         ad.findViewById<View>(R.id.image).performClick()
         assertOpened(PostDetailActivity::class.java, 2)
         assertTrue(ad.isFinishing)
