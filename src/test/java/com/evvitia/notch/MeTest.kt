@@ -3,22 +3,42 @@ package com.evvitia.notch
 import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import android.support.design.widget.BottomNavigationView
 import android.support.v4.app.FragmentActivity
+import android.support.v7.app.AlertDialog
+import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import com.evvitia.notch.api.QNotchApi
 import com.evvitia.notch.controllers.DeviceInfoManager
+import com.evvitia.notch.controllers.SharedPreferenceManager
+import com.evvitia.notch.controllers.UserManager
+import com.evvitia.notch.database.AppDatabase
+import com.evvitia.notch.ui.imagecrop.ImageCropActivity
 import com.evvitia.notch.ui.main.MainActivity
+import com.evvitia.notch.ui.main.user.UserFragment
+import com.evvitia.notch.ui.postlistbase.PostListBaseFragment
 import com.evvitia.notch.ui.usercenter.feedback.FeedBackActivity
+import com.evvitia.notch.ui.userlogin.UserLoginActivity
 import com.evvitia.notch.widget.recyclerview.BaseRefreshRecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayInputStream
 import java.io.File
+import java.time.Duration
+import javax.imageio.ImageIO
 
 /** J21 to J23 and J28 to J30: the Me tab and the screens it opens. */
 class MeTest : AppTestBase() {
@@ -41,6 +61,48 @@ class MeTest : AppTestBase() {
     }
 
     private fun unreadDot() = main.findViewById<View>(R.id.ivFeedbackUnread).visibility == View.VISIBLE
+
+    /** A view of the Me tab (rows of the hidden posts tab reuse some of its ids, such as tvTag). */
+    private fun tab(id: Int): View = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<UserFragment>().single().view!!.findViewById(id)
+
+    /** Clicks the view; the app ignores a second click on a view within its throttle, so time moves on first. */
+    private fun View.click() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        performClick()
+    }
+
+    /** Clicks the view and returns the screen the click started. */
+    private fun View.open(): Activity {
+        click()
+        return followStarted()!!
+    }
+
+    private fun Activity.view(id: Int): View = findViewById(id)
+
+    private fun View.text() = (this as TextView).text.toString()
+
+    private fun Activity.list(id: Int) = findViewById<BaseRefreshRecyclerView>(id).getInnerRecyclerView()
+
+    /** The texts of the views [id] in the rows of [list], top to bottom. */
+    private fun texts(list: RecyclerView, id: Int) =
+            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+
+    private fun rowWith(list: RecyclerView, id: Int, text: String) =
+            (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(id)?.text == text }
+
+    /** The ids of the posts of a post list screen (my posts, my likes). */
+    private fun Activity.postIds() = (this as FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<PostListBaseFragment>().single().getViewModel().repository.getListing().pagedList.value.orEmpty().map { it.id }
+
+    /** Seed user 1 as the stand-in holds it. */
+    private fun account() = server.state().users().single { it["user_id"].asInt == 1 }
+
+    private fun query(sql: String): List<Int> = onWorker {
+        AppDatabase.getInstance().openHelper.readableDatabase.query(sql).use { c ->
+            generateSequence { if (c.moveToNext()) c.getInt(0) else null }.toList()
+        }
+    }
 
     /** The rows of the feedback list as "me:" or "service:" with their text, or "picture". */
     private fun FeedBackActivity.bubbles(): List<String> {
@@ -87,5 +149,158 @@ class MeTest : AppTestBase() {
         waitFor("the reply") { again.bubbles().lastOrNull() == "service:Fixed in the next version" }
         showMeAgain()
         waitFor("the dot gone") { !unreadDot() }
+    }
+
+    @Test
+    fun followedTagsAndAuthorsAreListedNewestFirstAndATagIsUnfollowedOnlyOnceConfirmed() {
+        signIn()
+        onWorker {
+            for ((id, type) in listOf(3 to "tag", 7 to "tag", 2 to "author", 4 to "author")) {
+                QNotchApi.getInstance().subscribes(id, type, true).blockingFirst()
+            }
+        }
+        openMe()
+        val authors = tab(R.id.tvAuthor).open().list(R.id.rvFollow)
+        waitFor("the followed authors") { texts(authors, R.id.tvName) == listOf("Rui Tan", "Ada Wen") }
+        val tags = tab(R.id.tvTag).open().list(R.id.rvFollow)
+        waitFor("the followed tags") { texts(tags, R.id.tvTitle) == listOf("Photos", "Films") }
+        assertEquals(listOf("已关注", "已关注"), texts(tags, R.id.btnFollow))
+
+        // unfollowing asks first; cancelling keeps the follow
+        rowWith(tags, R.id.tvTitle, "Films").findViewById<View>(R.id.btnFollow).performClick()
+        val question = ShadowDialog.getLatestDialog()
+        val cancel = question.findViewById<View>(R.id.cancelBtn)
+        waitFor("the question") { cancel.hasOnClickListeners() }
+        cancel.performClick()
+        assertFalse(question.isShowing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        rowWith(tags, R.id.tvTitle, "Films").findViewById<View>(R.id.btnFollow).performClick()
+        question.findViewById<ViewGroup>(R.id.delete_btn).getChildAt(0).performClick()
+        waitFor("the unfollowed tag") { texts(tags, R.id.btnFollow) == listOf("已关注", "+ 关注") }
+        assertFalse(server.state().isFollowing(1, "tag", 3))
+        assertTrue(server.state().isFollowing(1, "tag", 7))
+        assertEquals(30, server.state().followerCount("tag", 3))
+    }
+
+    @Test
+    fun myPostsAreTheUsersOwnAndAPostUnlikedInMyLikesLeavesThem() {
+        signIn()
+        onWorker { listOf(2, 12).forEach { QNotchApi.getInstance().praises(1, "post", id = it).blockingFirst() } }
+        openMe()
+        val published = tab(R.id.tvPublish).open()
+        waitFor("my posts") { published.postIds() == listOf(23, 15, 8, 4) }
+
+        val liked = tab(R.id.tvPraise).open()
+        waitFor("my likes, newest first") { liked.postIds() == listOf(12, 2) }
+        // the list stores its posts as liked, so their hearts show it and a tap takes the like back
+        assertEquals(listOf(2, 12), query("SELECT postId FROM postpraise ORDER BY postId"))
+        val list = liked.list(R.id.rvPost)
+        waitFor("the liked heart") { rowWith(list, R.id.tvTitle, "Quiet mornings").findViewById<View>(R.id.ivPraise).isSelected }
+        rowWith(list, R.id.tvTitle, "Quiet mornings").findViewById<View>(R.id.clPraise).performClick()
+        waitFor("the unlike") { server.state().praiseCount(12) == 15 }
+        assertEquals(listOf(2), query("SELECT postId FROM postpraise"))
+        waitFor("the count shown") { rowWith(list, R.id.tvTitle, "Quiet mornings").let { it.findViewById<TextView>(R.id.tvPraise).text == "15" } }
+
+        liked.finish()
+        val again = tab(R.id.tvPraise).open()
+        waitFor("my likes without it") { again.postIds() == listOf(2) }
+    }
+
+    @Test
+    fun userCenterSavesTheNicknameAndOnlyANonEmptyDescriptionAndBindsAndUnbindsWechat() {
+        signIn()
+        openMe()
+        val center = tab(R.id.tvName).open()
+        val nick = center.view(R.id.nick).open()
+        nick.findViewById<EditText>(R.id.username).setText("Lin M.")
+        nick.view(R.id.login).click()
+        waitFor("the nickname saved") { nick.isFinishing }
+        assertEquals("Lin M.", account()["username"].asString)
+        waitFor("the new nickname shown") { center.view(R.id.nick).text() == "Lin M." && tab(R.id.tvName).text() == "Lin M." }
+
+        val description = center.view(R.id.des).open()
+        val field = description.findViewById<EditText>(R.id.etContent)
+        assertEquals("Small things, written down", field.text.toString())
+        field.setText("")
+        description.view(R.id.btnSubmit).click()
+        // an empty description is not sent: the screen stays and the stand-in keeps the old one
+        repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        assertFalse(description.isFinishing)
+        assertEquals("Small things, written down", account()["description"].asString)
+        field.setText("Notes, mostly")
+        description.view(R.id.btnSubmit).click()
+        waitFor("the description saved") { description.isFinishing }
+        assertEquals("Notes, mostly", account()["description"].asString)
+        waitFor("the new description shown") { center.view(R.id.des).text() == "Notes, mostly" }
+
+        // the stand-in of the social SDK authorizes a local WeChat account, which the server binds
+        assertEquals("未绑定", center.view(R.id.wechat).text())
+        center.view(R.id.wechat).click()
+        waitFor("the binding") { center.view(R.id.wechat).text() == "已绑定" && lastToast() == "绑定成功" }
+        assertTrue(account()["wechat_status"].asBoolean)
+        center.view(R.id.wechat).click()
+        waitFor("the unbinding") { center.view(R.id.wechat).text() == "未绑定" && lastToast() == "解绑成功" }
+        assertFalse(account()["wechat_status"].asBoolean)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theAvatarAndTheCoverArePickedCroppedToTheirShapesAndUploaded() {
+        /** Picks a 400 x 300 picture from the album for [host] and takes the crop. */
+        fun pickAndCrop(host: Activity) {
+            val picked = File(host.cacheDir, "picked.png")
+            picked.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            shadowOf(host).receiveResult(shadowOf(host).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+            val crop = followStarted() as ImageCropActivity
+            crop.view(R.id.rightText).click()
+            waitFor("the crop") { crop.isFinishing }
+            shadowOf(host).receiveResult(crop.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        }
+
+        /** The picture the stand-in stored for the user's [field] (face_pic or pic). */
+        fun uploaded(field: String) = ImageIO.read(ByteArrayInputStream(server.state().upload(account()[field].asString.removePrefix("/uploads/"))))
+
+        signIn()
+        openMe()
+        val center = tab(R.id.tvName).open()
+        center.view(R.id.avatar).click()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1) // from the album
+        pickAndCrop(center)
+        waitFor("the uploaded avatar") { account()["face_pic"].asString.startsWith("/uploads/") }
+        val avatar = uploaded("face_pic")
+        assertEquals(avatar.width, avatar.height)
+        waitFor("the app's user") { UserManager.getInstance().user.value?.facePic?.endsWith(account()["face_pic"].asString) == true }
+        center.finish()
+
+        // the cover is changed from the Me tab's header
+        tab(R.id.ivImage).click()
+        val change = ShadowDialog.getLatestDialog().findViewById<View>(R.id.deleteBtn)
+        waitFor("the cover offer") { change.hasOnClickListeners() }
+        change.performClick()
+        pickAndCrop(main)
+        waitFor("the uploaded cover") { account()["pic"].asString.startsWith("/uploads/") }
+        val cover = uploaded("pic")
+        assertTrue("${cover.width} x ${cover.height}", cover.width > 2 * cover.height)
+    }
+
+    @Test
+    fun loggingOutClearsTheUserTheFollowFeedAndTheCookieAndThenTheEntriesAskForSignIn() {
+        signIn()
+        openMe()
+        val followFeedRows = "SELECT id FROM v3post WHERE type = 1"
+        waitFor("the follow feed stored") { query(followFeedRows).isNotEmpty() }
+        assertTrue(SharedPreferenceManager.getInstance().cookie.isNotEmpty())
+        val center = tab(R.id.tvName).open()
+        center.view(R.id.login).click()
+        assertTrue(center.isFinishing)
+        waitFor("the user gone") { UserManager.getInstance().user.value == null && tab(R.id.tvName).text() == "登录/注册" }
+        assertEquals(emptyList<Int>(), query(followFeedRows))
+        assertEquals("", SharedPreferenceManager.getInstance().cookie)
+
+        // signed out, the entries that need a user open sign-in instead
+        for (entry in listOf(R.id.ivAvatar, R.id.tvName, R.id.tvPublish, R.id.tvPraise, R.id.tvAuthor, R.id.tvTag)) {
+            tab(entry).click()
+            assertEquals(UserLoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        }
     }
 }
