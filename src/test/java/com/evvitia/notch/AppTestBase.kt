@@ -3,26 +3,29 @@ package com.evvitia.notch
 import android.app.Activity
 import android.app.Service
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
+import android.support.v4.app.FragmentActivity
 import android.support.v7.widget.RecyclerView
 import android.view.MotionEvent
 import android.view.View
-import android.provider.Settings
 import android.widget.TextView
 import backend.StandInServer
-import android.support.v4.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.evvitia.notch.api.QNotchApi
 import com.evvitia.notch.controllers.UserManager
 import com.evvitia.notch.database.AppDatabase
 import com.evvitia.notch.model.V3Post
 import com.evvitia.notch.repository.user.UserRepository
+import com.evvitia.notch.ui.imagecrop.ImageCropActivity
 import com.evvitia.notch.ui.postlistbase.PostListBaseFragment
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.fail
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.net.URL
 import java.time.Duration
 
@@ -153,6 +157,17 @@ abstract class AppTestBase {
                 listOf(MotionEvent.ACTION_UP to 1000)) {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y.toFloat(), 0))
         }
+    }
+
+    /** Picks a 400 x 300 picture from the album for [host] and takes the square crop. */
+    fun pickAndCrop(host: Activity) {
+        val picked = File(host.cacheDir, "picked.png")
+        picked.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(host).receiveResult(shadowOf(host).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        val crop = followStarted() as ImageCropActivity
+        crop.findViewById<View>(R.id.rightText).performClick()
+        waitFor("the crop") { crop.isFinishing }
+        shadowOf(host).receiveResult(crop.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
     }
 
     /** The text of the app's toast (ToastManager shows its own view). */

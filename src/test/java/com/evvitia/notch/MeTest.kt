@@ -247,16 +247,6 @@ class MeTest : AppTestBase() {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theAvatarAndTheCoverArePickedCroppedToTheirShapesAndUploaded() {
         /** Picks a 400 x 300 picture from the album for [host] and takes the crop. */
-        fun pickAndCrop(host: Activity) {
-            val picked = File(host.cacheDir, "picked.png")
-            picked.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-            shadowOf(host).receiveResult(shadowOf(host).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-            val crop = followStarted() as ImageCropActivity
-            crop.view(R.id.rightText).click()
-            waitFor("the crop") { crop.isFinishing }
-            shadowOf(host).receiveResult(crop.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
-        }
-
         /** The picture the stand-in stored for the user's [field] (face_pic or pic). */
         fun uploaded(field: String) = ImageIO.read(ByteArrayInputStream(server.state().upload(account()[field].asString.removePrefix("/uploads/"))))
 

@@ -2,8 +2,6 @@ package com.evvitia.notch
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.os.Looper
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
@@ -14,7 +12,6 @@ import com.evvitia.notch.controllers.UserManager
 import com.evvitia.notch.repository.Status
 import com.evvitia.notch.repository.user.UserRepository
 import com.evvitia.notch.ui.countrycode.CountryCodeActivity
-import com.evvitia.notch.ui.imagecrop.ImageCropActivity
 import com.evvitia.notch.ui.userlogin.UserLoginActivity
 import com.evvitia.notch.ui.userlogin.bindphone.BindPhoneActivity
 import com.evvitia.notch.ui.userlogin.setinfo.SetInfoActivity
@@ -25,7 +22,6 @@ import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 import java.time.Duration
 
 class SignInTest : AppTestBase() {
@@ -87,14 +83,7 @@ class SignInTest : AppTestBase() {
         val setInfo = followStarted() as SetInfoActivity
         setInfo.click(R.id.ivAvatar)
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1) // from the album
-        val picked = File(setInfo.cacheDir, "picked.png")
-        picked.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val album = shadowOf(setInfo).nextStartedActivity
-        shadowOf(setInfo).receiveResult(album, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        val crop = followStarted() as ImageCropActivity
-        crop.click(R.id.rightText)
-        waitFor("the crop") { crop.isFinishing }
-        shadowOf(setInfo).receiveResult(crop.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        pickAndCrop(setInfo)
 
         setInfo.type(R.id.etName, "Avatar Owner")
         setInfo.click(R.id.tvFinish)
