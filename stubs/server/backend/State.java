@@ -93,6 +93,11 @@ public final class State {
 
     public synchronized int praiseCount(int postId) { return posts.get(postId).get("praise_count").getAsInt(); }
 
+    /** The comments on a post as v2/comments shows each, oldest first. */
+    public synchronized List<JsonObject> comments(int postId) {
+        return comments.values().stream().filter(c -> c.get("post_id").getAsInt() == postId).map(c -> comment(c, false)).collect(Collectors.toList());
+    }
+
     /** followType is "author" or "tag". */
     public synchronized int followerCount(String followType, int id) {
         return ("tag".equals(followType) ? tags : people).get(id).get("follower_count").getAsInt();

@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentActivity
 import android.support.v7.widget.RecyclerView
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import backend.StandInServer
 import com.bumptech.glide.Glide
@@ -172,6 +173,14 @@ abstract class AppTestBase {
 
     /** The text of the app's toast (ToastManager shows its own view). */
     fun lastToast() = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
+
+    /** The texts a reader sees under [view], in layout order. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     /** The feed page of the posts tab (MainFragment > PostFragment > this). */
     inline fun <reified T : PostListBaseFragment> FragmentActivity.feed(): T =

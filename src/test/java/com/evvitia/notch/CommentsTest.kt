@@ -1,10 +1,28 @@
 package com.evvitia.notch
 
 import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.support.v4.app.FragmentActivity
+import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import com.evvitia.notch.database.AppDatabase
+import com.evvitia.notch.ui.main.MainActivity
+import com.evvitia.notch.ui.main.post.follow.FollowFragment
+import com.evvitia.notch.ui.mypublish.MyPublishActivity
 import com.evvitia.notch.ui.postdetail.PostDetailActivity
+import com.evvitia.notch.ui.postlistbase.PostListBaseFragment
+import com.evvitia.notch.ui.userlogin.UserLoginActivity
+import com.evvitia.notch.widget.recyclerview.BaseRefreshRecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** J14 and J16: comments on a post, and deleting one's own post. */
 class CommentsTest : AppTestBase() {
@@ -23,6 +41,58 @@ class CommentsTest : AppTestBase() {
         findViewById<EditText>(R.id.text).setText(text)
     }
 
+    private fun Activity.comments(): RecyclerView = findViewById<BaseRefreshRecyclerView>(R.id.recyclerView).getInnerRecyclerView()
+
+    /** The texts of the comment rows on screen, top to bottom, scrolling on to the last. */
+    private fun Activity.commentTexts() = comments().let { list ->
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.comment)?.text?.toString() }
+    }
+
+    private fun Activity.commentRow(text: String) = comments().let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.comment)?.text == text }
+    }
+
+    private fun Activity.commentCount() = findViewById<TextView>(R.id.commentNum).text.toString()
+
+    private fun standInComments(postId: Int) = server.state().comments(postId).map {
+        (if (it.has("parent_user")) it["parent_user"].asJsonObject["username"].asString + " <- " else "") + it["content"].asString
+    }
+
+    @Test
+    fun signedOutTheCommentBoxLeadsToSignIn() {
+        val detail = openPost(2)
+        detail.findViewById<View>(R.id.fakeText).performClick()
+        assertEquals(UserLoginActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aCommentAndAReplyReachTheStandInAndTheCountAndACommentIsLiked() {
+        signIn()
+        val detail = openPost(2)
+        waitFor("the comment there is") { detail.commentTexts() == listOf("Lovely colours.") && detail.commentCount() == "1" }
+
+        detail.write("The river at six")
+        detail.findViewById<View>(R.id.send).performClick()
+        waitFor("the comment") { "The river at six" in detail.commentTexts() && detail.commentCount() == "2" }
+
+        // a tap on a comment makes the next one a reply to its author; time moves past the send
+        // button's throttle, which ignores a second click within it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        detail.commentRow("Lovely colours.").performClick()
+        detail.write("Thank you")
+        detail.findViewById<View>(R.id.send).performClick()
+        waitFor("the reply under its parent") {
+            detail.commentTexts().let { it.indexOf("回复 Rui Tan：Thank you") == it.indexOf("Lovely colours.") + 1 } && detail.commentCount() == "3"
+        }
+        assertEquals(listOf("Lovely colours.", "The river at six", "Rui Tan <- Thank you"), standInComments(2))
+        assertEquals(3, server.state().post(2)!!["comment_count"].asInt)
+
+        detail.commentRow("Lovely colours.").findViewById<View>(R.id.like).performClick()
+        waitFor("the like") { detail.commentRow("Lovely colours.").findViewById<TextView>(R.id.likeNum).text == "4" }
+        assertEquals(4, server.state().comments(2)[0]["praise_count"].asInt)
+    }
+
     @Test
     fun aBlankCommentShowsTheStandInsRefusal() {
         signIn()
@@ -30,5 +100,39 @@ class CommentsTest : AppTestBase() {
         detail.write("   ")
         detail.findViewById<View>(R.id.send).performClick()
         waitFor("the stand-in's refusal as the toast") { lastToast() == "Write something first" }
+    }
+
+    @Test
+    fun theOwnerDeletesAPostThroughMoreAndItLeavesTheStandInRoomAndTheLists() {
+        signIn()
+        // the follow feed keeps the user's own posts in Room
+        val main = launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)) as FragmentActivity
+        followStarted()
+        main.findViewById<View>(R.id.tvFollow).performClick()
+        waitFor("the follow feed") { main.posts<FollowFragment>().map { it.id } == listOf(23, 15, 8, 4) }
+        val mine = launch(Intent(RuntimeEnvironment.getApplication(), MyPublishActivity::class.java)) as FragmentActivity
+        val myPosts = { mine.supportFragmentManager.fragments.filterIsInstance<PostListBaseFragment>().single()
+                .getViewModel().repository.getListing().pagedList.value.orEmpty().map { it.id } }
+        waitFor("my posts") { myPosts() == listOf(23, 15, 8, 4) }
+
+        val detail = openPost(8)
+        val more = detail.findViewById<View>(R.id.right)
+        waitFor("more") { more.isShown }
+        more.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.deleteBtn).performClick()
+        waitFor("the post deleted") { detail.isFinishing && lastToast() == "删除成功" }
+        assertNull(server.state().post(8))
+        waitFor("the lists without it") { myPosts() == listOf(23, 15, 4) && main.posts<FollowFragment>().map { it.id } == listOf(23, 15, 4) }
+        assertEquals(0, onWorker { AppDatabase.getInstance().openHelper.readableDatabase.query("SELECT id FROM V3Post WHERE id = 8").use { it.count } })
+    }
+
+    @Test
+    fun moreIsHiddenOnAnotherUsersPost() {
+        signIn()
+        val detail = openPost(25)
+        waitFor("the post") { detail.findViewById<TextView>(R.id.likeNum).text == "14" }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.right).visibility)
     }
 }

@@ -203,12 +203,4 @@ class ExploreTest : AppTestBase() {
 
     private fun rowWith(list: RecyclerView, text: String): View =
             (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }
-
-    /** The texts a reader sees under [view], in layout order. */
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

@@ -1,0 +1,129 @@
+package com.evvitia.notch
+
+import android.app.Activity
+import android.content.Intent
+import android.support.v4.app.FragmentActivity
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.evvitia.notch.ui.main.MainActivity
+import com.evvitia.notch.ui.main.post.recommendation.RecommendationFragment
+import com.evvitia.notch.ui.photo.PhotoActivity
+import com.evvitia.notch.ui.postdetail.PostDetailActivity
+import com.evvitia.notch.ui.postwallpaper.PostWallpaperActivity
+import com.evvitia.notch.ui.shortarticle.ShortArticleActivity
+import com.evvitia.notch.ui.video.VideoActivity
+import com.evvitia.notch.ui.videoplayer.VideoPlayerActivity
+import com.evvitia.notch.ui.vote.VoteActivity
+import com.evvitia.notch.widget.PostImageLayout
+import com.evvitia.notch.widget.QNVideoView
+import com.evvitia.notch.widget.recyclerview.BaseRefreshRecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J7 to J12: the screens a feed row opens for each show type, and voting. */
+class PostScreensTest : AppTestBase() {
+
+    /**
+     * Taps post [id]'s row in the recommended feed (scrolling on until the feed has it) and
+     * returns the screen it opens once that shows [shown].
+     */
+    private fun openFromFeed(id: Int, shown: String): Activity {
+        val main = launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)) as FragmentActivity
+        followStarted()
+        val list = main.findViewById<BaseRefreshRecyclerView>(R.id.rvFeed).getInnerRecyclerView()
+        waitFor("post $id in the feed") {
+            list.adapter?.let { list.scrollToPosition(it.itemCount - 1) }
+            main.posts<RecommendationFragment>().any { it.id == id }
+        }
+        // the list's one header comes before the posts
+        val position = main.posts<RecommendationFragment>().indexOfFirst { it.id == id } + 1
+        list.scrollToPosition(position)
+        waitFor("row of post $id") { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val screen = followStarted()!!
+        waitFor("\"$shown\" on ${screen.javaClass.simpleName}") { shown in screen.texts() }
+        return screen
+    }
+
+    private fun Activity.texts() = texts(window.decorView)
+
+    /** [view] and every view under it. */
+    private fun views(view: View): List<View> =
+            listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun anArticleShowsTheStandInsBodyAndItsRelatedPosts() {
+        val article = openFromFeed(25, "14")
+        assertTrue(article is PostDetailActivity)
+        val web = views(article.window.decorView).filterIsInstance<WebView>().single()
+        waitFor("the body") { shadowOf(web).lastLoadDataWithBaseURL != null }
+        val loaded = shadowOf(web).lastLoadDataWithBaseURL
+        assertTrue(loaded.baseUrl.endsWith("/share/posts/25"))
+        assertTrue(loaded.data.contains("On doing one thing at a time begins here."))
+        // the posts of the same tag, below the article
+        val list = article.findViewById<BaseRefreshRecyclerView>(R.id.recyclerView).getInnerRecyclerView()
+        waitFor("the related posts") { list.scrollToPosition(1); "相关推荐" in article.texts() }
+        assertTrue(article.texts().containsAll(listOf("Quiet mornings", "Stillness")))
+    }
+
+    @Test
+    fun aPhotoPostShowsItsPicturesInTheGrid() {
+        val photo = openFromFeed(20, "Night buses, taken last week.")
+        assertTrue(photo is PhotoActivity)
+        assertEquals(3, photo.findViewById<PostImageLayout>(R.id.mobImageLayout).childCount)
+    }
+
+    @Test
+    fun aVideoPlaysAndOpensTheFullScreenPlayer() {
+        val video = openFromFeed(23, "Rain in one take")
+        assertTrue(video is VideoActivity)
+        assertTrue("Clip: waves in one clip." in video.texts())
+        video.findViewById<View>(R.id.exo_mode).performClick()
+        val player = followStarted() as VideoPlayerActivity
+        val view = player.findViewById<QNVideoView>(R.id.videoView)
+        waitFor("the full-screen player playing") { view.isPlaying() }
+    }
+
+    @Test
+    fun aShortArticleShowsItsText() {
+        val article = openFromFeed(24, "Stillness: a few lines, no more.")
+        assertTrue(article is ShortArticleActivity)
+        assertTrue("暂无评论，快来抢沙发吧" in article.texts())
+    }
+
+    @Test
+    fun aLongPhotoPostShowsItsPicture() {
+        val wallpaper = openFromFeed(22, "A tall picture for your lock screen.")
+        assertTrue(wallpaper is PostWallpaperActivity)
+        assertEquals(1, wallpaper.findViewById<PostImageLayout>(R.id.mobImageLayout).childCount)
+    }
+
+    @Test
+    fun aPostTheStandInNoLongerHasShowsNotFound() {
+        PostDetailActivity.start(host(), 99)
+        val detail = followStarted()!!
+        waitFor("the not-found view") { "内容不存在或已被删除" in detail.texts() }
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.bottomBar).visibility)
+    }
+
+    @Test
+    fun aMultiChoiceVoteSendsTwoOptionsAndShowsTheStandInsPercentages() {
+        val vote = openFromFeed(14, "Spring")
+        val confirm = vote.findViewById<View>(R.id.confirm)
+        assertFalse(confirm.isEnabled)
+        val options = vote.findViewById<ViewGroup>(R.id.optionContainer)
+        options.getChildAt(0).performClick()
+        options.getChildAt(1).performClick()
+        waitFor("confirm enabled") { confirm.isEnabled }
+        confirm.performClick()
+        waitFor("the result screen") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val result = followStarted() as VoteActivity
+        // 3 + 1, 4 + 1, 5 and 6 of 20 votes
+        waitFor("the result") { result.texts().containsAll(listOf("Spring", "20%", "Summer", "25%", "Autumn", "Winter", "30%")) }
+    }
+}
