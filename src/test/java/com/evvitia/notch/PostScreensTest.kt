@@ -3,6 +3,7 @@ package com.evvitia.notch
 import android.app.Activity
 import android.content.Intent
 import android.support.v4.app.FragmentActivity
+import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -15,6 +16,7 @@ import com.evvitia.notch.ui.shortarticle.ShortArticleActivity
 import com.evvitia.notch.ui.video.VideoActivity
 import com.evvitia.notch.ui.videoplayer.VideoPlayerActivity
 import com.evvitia.notch.ui.vote.VoteActivity
+import com.evvitia.notch.ui.wallpaperdetail.WallpaperDetailActivity
 import com.evvitia.notch.widget.PostImageLayout
 import com.evvitia.notch.widget.QNVideoView
 import com.evvitia.notch.widget.recyclerview.BaseRefreshRecyclerView
@@ -97,10 +99,14 @@ class PostScreensTest : AppTestBase() {
     }
 
     @Test
-    fun aLongPhotoPostShowsItsPicture() {
+    fun aLongPhotoPostShowsItsPictureWhichOpensThePreview() {
         val wallpaper = openFromFeed(22, "A tall picture for your lock screen.")
         assertTrue(wallpaper is PostWallpaperActivity)
-        assertEquals(1, wallpaper.findViewById<PostImageLayout>(R.id.mobImageLayout).childCount)
+        val pictures = wallpaper.findViewById<PostImageLayout>(R.id.mobImageLayout)
+        assertEquals(1, pictures.childCount)
+        pictures.getChildAt(0).performClick()
+        val preview = followStarted() as WallpaperDetailActivity
+        waitFor("the picture's page") { preview.findViewById<RecyclerView>(R.id.detailRecyclerView).childCount == 1 }
     }
 
     @Test
