@@ -95,7 +95,7 @@ class PostScreensTest : AppTestBase() {
     fun aShortArticleShowsItsText() {
         val article = openFromFeed(24, "Stillness: a few lines, no more.")
         assertTrue(article is ShortArticleActivity)
-        assertTrue("暂无评论，快来抢沙发吧" in article.texts())
+        waitFor("the empty comment list") { "暂无评论，快来抢沙发吧" in article.texts() }
     }
 
     @Test
