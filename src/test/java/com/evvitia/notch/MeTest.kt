@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.time.Duration
@@ -280,7 +281,13 @@ class MeTest : AppTestBase() {
         val followFeedRows = "SELECT id FROM v3post WHERE type = 1"
         waitFor("the follow feed stored") { query(followFeedRows).isNotEmpty() }
         assertTrue(SharedPreferenceManager.getInstance().cookie.isNotEmpty())
+        val centerCalls = { ShadowLog.getLogsForTag("API").map { it.msg }.filter { "v2/users/center" in it } }
+        val asked = centerCalls().count { it.startsWith("-->") }
         val center = tab(R.id.tvName).open()
+        // the center stores the user the stand-in answers; logging out before that lands would see
+        // the user stored again, so the answer (logged before it is stored) and a moment pass first
+        waitFor("the center's answer") { centerCalls().count { it.startsWith("<--") } > asked }
+        Thread.sleep(300)
         center.view(R.id.login).click()
         assertTrue(center.isFinishing)
         waitFor("the user gone") { UserManager.getInstance().user.value == null && tab(R.id.tvName).text() == "登录/注册" }

@@ -77,7 +77,7 @@ class PostScreensTest : AppTestBase() {
     fun aPhotoPostShowsItsPicturesInTheGrid() {
         val photo = openFromFeed(20, "Night buses, taken last week.")
         assertTrue(photo is PhotoActivity)
-        assertEquals(3, photo.findViewById<PostImageLayout>(R.id.mobImageLayout).childCount)
+        waitFor("the three pictures") { photo.findViewById<PostImageLayout>(R.id.mobImageLayout).childCount == 3 }
     }
 
     @Test
@@ -103,7 +103,7 @@ class PostScreensTest : AppTestBase() {
         val wallpaper = openFromFeed(22, "A tall picture for your lock screen.")
         assertTrue(wallpaper is PostWallpaperActivity)
         val pictures = wallpaper.findViewById<PostImageLayout>(R.id.mobImageLayout)
-        assertEquals(1, pictures.childCount)
+        waitFor("the picture") { pictures.childCount == 1 }
         pictures.getChildAt(0).performClick()
         val preview = followStarted() as WallpaperDetailActivity
         waitFor("the picture's page") { preview.findViewById<RecyclerView>(R.id.detailRecyclerView).childCount == 1 }
