@@ -11,10 +11,10 @@ import com.evvitia.notch.utilities.ImageManager
 import com.umeng.socialize.bean.SHARE_MEDIA
 
 /**
- * One avatar shown large, with download and share actions. The handlers take the picture the
- * layout passes back, which is this view model's own.
+ * One avatar shown large, with download and share actions; GifDetailViewModel takes them for a GIF.
+ * The handlers take the picture the layout passes back, which is this view model's own.
  */
-class AvatarDetailViewModel(val picture: Picture) : ViewModel() {
+open class AvatarDetailViewModel(val picture: Picture) : ViewModel() {
 
     /**
      * An empty title or description hides its text view.
