@@ -22,7 +22,10 @@ import com.evvitia.notch.database.AppDatabase
 import com.evvitia.notch.model.V3Post
 import com.evvitia.notch.repository.user.UserRepository
 import com.evvitia.notch.ui.imagecrop.ImageCropActivity
+import com.evvitia.notch.ui.main.MainActivity
+import com.evvitia.notch.ui.main.post.recommendation.RecommendationFragment
 import com.evvitia.notch.ui.postlistbase.PostListBaseFragment
+import com.evvitia.notch.widget.recyclerview.BaseRefreshRecyclerView
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.fail
@@ -129,6 +132,27 @@ abstract class AppTestBase {
         return activity
     }
 
+    /** Starts the main screen with the service it starts (which posts the install id the feeds wait for). */
+    fun startMain(): FragmentActivity =
+            (launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)) as FragmentActivity).also { followStarted() }
+
+    /**
+     * The row of post [id] in the recommended feed, scrolled into view; the feed pages on until it
+     * has the post.
+     */
+    fun FragmentActivity.recommendedRow(id: Int): View {
+        val list = findViewById<BaseRefreshRecyclerView>(R.id.rvFeed).getInnerRecyclerView()
+        waitFor("post $id in the feed") {
+            list.adapter?.let { list.scrollToPosition(it.itemCount - 1) }
+            posts<RecommendationFragment>().any { it.id == id }
+        }
+        // the list's one header comes before the posts
+        val position = posts<RecommendationFragment>().indexOfFirst { it.id == id } + 1
+        list.scrollToPosition(position)
+        waitFor("row of post $id") { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     /** The screen the app starts a job's screen from; starting an activity needs one. */
     fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
@@ -189,6 +213,17 @@ abstract class AppTestBase {
 
     inline fun <reified T : PostListBaseFragment> FragmentActivity.posts(): List<V3Post> =
             feed<T>().getViewModel().repository.getListing().pagedList.value.orEmpty()
+
+    /** The ids of the posts of a post list screen (my posts, my likes). */
+    fun Activity.postIds() = (this as FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<PostListBaseFragment>().single().getViewModel().repository.getListing().pagedList.value.orEmpty().map { it.id }
+
+    /** The first column of the rows [sql] selects from the app's database, as ints. */
+    fun query(sql: String): List<Int> = onWorker {
+        AppDatabase.getInstance().openHelper.readableDatabase.query(sql).use { c ->
+            generateSequence { if (c.moveToNext()) c.getInt(0) else null }.toList()
+        }
+    }
 
     /** Runs [block] off the main thread, where Room allows queries, and returns its result. */
     fun <T> onWorker(block: () -> T): T {

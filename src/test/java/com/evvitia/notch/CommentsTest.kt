@@ -3,17 +3,13 @@ package com.evvitia.notch
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.support.v4.app.FragmentActivity
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.evvitia.notch.database.AppDatabase
-import com.evvitia.notch.ui.main.MainActivity
 import com.evvitia.notch.ui.main.post.follow.FollowFragment
 import com.evvitia.notch.ui.mypublish.MyPublishActivity
 import com.evvitia.notch.ui.postdetail.PostDetailActivity
-import com.evvitia.notch.ui.postlistbase.PostListBaseFragment
 import com.evvitia.notch.ui.userlogin.UserLoginActivity
 import com.evvitia.notch.widget.recyclerview.BaseRefreshRecyclerView
 import org.junit.Assert.assertEquals
@@ -106,14 +102,11 @@ class CommentsTest : AppTestBase() {
     fun theOwnerDeletesAPostThroughMoreAndItLeavesTheStandInRoomAndTheLists() {
         signIn()
         // the follow feed keeps the user's own posts in Room
-        val main = launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)) as FragmentActivity
-        followStarted()
+        val main = startMain()
         main.findViewById<View>(R.id.tvFollow).performClick()
         waitFor("the follow feed") { main.posts<FollowFragment>().map { it.id } == listOf(23, 15, 8, 4) }
-        val mine = launch(Intent(RuntimeEnvironment.getApplication(), MyPublishActivity::class.java)) as FragmentActivity
-        val myPosts = { mine.supportFragmentManager.fragments.filterIsInstance<PostListBaseFragment>().single()
-                .getViewModel().repository.getListing().pagedList.value.orEmpty().map { it.id } }
-        waitFor("my posts") { myPosts() == listOf(23, 15, 8, 4) }
+        val mine = launch(Intent(RuntimeEnvironment.getApplication(), MyPublishActivity::class.java))
+        waitFor("my posts") { mine.postIds() == listOf(23, 15, 8, 4) }
 
         val detail = openPost(8)
         val more = detail.findViewById<View>(R.id.right)
@@ -123,8 +116,8 @@ class CommentsTest : AppTestBase() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.deleteBtn).performClick()
         waitFor("the post deleted") { detail.isFinishing && lastToast() == "删除成功" }
         assertNull(server.state().post(8))
-        waitFor("the lists without it") { myPosts() == listOf(23, 15, 4) && main.posts<FollowFragment>().map { it.id } == listOf(23, 15, 4) }
-        assertEquals(0, onWorker { AppDatabase.getInstance().openHelper.readableDatabase.query("SELECT id FROM V3Post WHERE id = 8").use { it.count } })
+        waitFor("the lists without it") { mine.postIds() == listOf(23, 15, 4) && main.posts<FollowFragment>().map { it.id } == listOf(23, 15, 4) }
+        assertEquals(emptyList<Int>(), query("SELECT id FROM V3Post WHERE id = 8"))
     }
 
     @Test

@@ -11,9 +11,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.evvitia.notch.api.QNotchApi
-import com.evvitia.notch.database.AppDatabase
 import com.evvitia.notch.model.V3Post
-import com.evvitia.notch.ui.main.MainActivity
 import com.evvitia.notch.ui.main.post.follow.FollowFragment
 import com.evvitia.notch.ui.main.post.recommendation.RecommendationFragment
 import com.evvitia.notch.ui.main.post.viewholder.ArticleViewHolder
@@ -41,14 +39,8 @@ class FeedTest : AppTestBase() {
 
     private lateinit var activity: FragmentActivity
 
-    /** Starts the main screen with the service it starts (which posts the install id the feed waits for). */
-    private fun startMain() {
-        activity = launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)) as FragmentActivity
-        followStarted()
-    }
-
     private fun openMain(): RecyclerView {
-        startMain()
+        activity = startMain()
         waitFor("the first page") { posts<RecommendationFragment>().isNotEmpty() }
         return list(R.id.rvFeed)
     }
@@ -77,11 +69,7 @@ class FeedTest : AppTestBase() {
         }
     }
 
-    private fun praisedIds(): List<Int> = onWorker {
-        AppDatabase.getInstance().openHelper.readableDatabase.query("SELECT postId FROM postpraise").use { c ->
-            generateSequence { if (c.moveToNext()) c.getInt(0) else null }.toList()
-        }
-    }
+    private fun praisedIds(): List<Int> = query("SELECT postId FROM postpraise")
 
     /** Lets the refresh header close and the throttled click listeners take the next click. */
     private fun afterThrottle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -108,7 +96,7 @@ class FeedTest : AppTestBase() {
     @Test
     fun recommendedFeedShowsItsErrorViewWhenTheServerCannotBeReached() {
         server.stop()
-        startMain()
+        activity = startMain()
         val feed = feed<RecommendationFragment>()
         waitFor("the error view") { feed.binding.errorView.visibility == View.VISIBLE }
         assertEquals(View.GONE, feed.binding.loadingView.visibility)

@@ -3,7 +3,6 @@ package com.evvitia.notch
 import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.support.design.widget.BottomNavigationView
@@ -19,11 +18,7 @@ import com.evvitia.notch.api.QNotchApi
 import com.evvitia.notch.controllers.DeviceInfoManager
 import com.evvitia.notch.controllers.SharedPreferenceManager
 import com.evvitia.notch.controllers.UserManager
-import com.evvitia.notch.database.AppDatabase
-import com.evvitia.notch.ui.imagecrop.ImageCropActivity
-import com.evvitia.notch.ui.main.MainActivity
 import com.evvitia.notch.ui.main.user.UserFragment
-import com.evvitia.notch.ui.postlistbase.PostListBaseFragment
 import com.evvitia.notch.ui.usercenter.feedback.FeedBackActivity
 import com.evvitia.notch.ui.userlogin.UserLoginActivity
 import com.evvitia.notch.widget.recyclerview.BaseRefreshRecyclerView
@@ -49,8 +44,7 @@ class MeTest : AppTestBase() {
 
     /** Starts the main screen on the Me tab. */
     private fun openMe() {
-        main = launch(Intent(app, MainActivity::class.java)) as FragmentActivity
-        followStarted()
+        main = startMain()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_user
     }
 
@@ -92,18 +86,8 @@ class MeTest : AppTestBase() {
     private fun rowWith(list: RecyclerView, id: Int, text: String) =
             (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(id)?.text == text }
 
-    /** The ids of the posts of a post list screen (my posts, my likes). */
-    private fun Activity.postIds() = (this as FragmentActivity).supportFragmentManager.fragments
-            .filterIsInstance<PostListBaseFragment>().single().getViewModel().repository.getListing().pagedList.value.orEmpty().map { it.id }
-
     /** Seed user 1 as the stand-in holds it. */
     private fun account() = server.state().users().single { it["user_id"].asInt == 1 }
-
-    private fun query(sql: String): List<Int> = onWorker {
-        AppDatabase.getInstance().openHelper.readableDatabase.query(sql).use { c ->
-            generateSequence { if (c.moveToNext()) c.getInt(0) else null }.toList()
-        }
-    }
 
     /** The rows of the feedback list as "me:" or "service:" with their text, or "picture". */
     private fun FeedBackActivity.bubbles(): List<String> {

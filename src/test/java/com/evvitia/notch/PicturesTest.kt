@@ -21,8 +21,6 @@ import com.evvitia.notch.ui.avatardetail.AvatarDetailActivity
 import com.evvitia.notch.ui.gif.GifActivity
 import com.evvitia.notch.ui.gifdetail.GifDetailActivity
 import com.evvitia.notch.ui.imageviewer.ImageViewerActivity
-import com.evvitia.notch.ui.main.MainActivity
-import com.evvitia.notch.ui.main.post.recommendation.RecommendationFragment
 import com.evvitia.notch.ui.photo.PhotoActivity
 import com.evvitia.notch.ui.topicbase.TopicBaseFragment
 import com.evvitia.notch.ui.wallpaper.WallpaperActivity
@@ -52,14 +50,7 @@ class PicturesTest : AppTestBase() {
 
     /** Opens the recommended feed and taps the first picture of the long-photo post [postId]. */
     private fun openLongPhoto(postId: Int): WallpaperDetailActivity {
-        val main = launch(Intent(app, MainActivity::class.java)) as FragmentActivity
-        followStarted()
-        waitFor("the first page") { main.posts<RecommendationFragment>().isNotEmpty() }
-        val list = main.findViewById<BaseRefreshRecyclerView>(R.id.rvFeed).getInnerRecyclerView()
-        val row = main.posts<RecommendationFragment>().indexOfFirst { it.id == postId } + 1 // after the header
-        list.scrollToPosition(row)
-        waitFor("the post's row") { list.findViewHolderForAdapterPosition(row) != null }
-        val images = list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<PostImageLayout>(R.id.mobImageLayout)
+        val images = startMain().recommendedRow(postId).findViewById<PostImageLayout>(R.id.mobImageLayout)
         images.getChildAt(0).performClick()
         return followStarted() as WallpaperDetailActivity
     }

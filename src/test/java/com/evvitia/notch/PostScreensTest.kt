@@ -1,14 +1,10 @@
 package com.evvitia.notch
 
 import android.app.Activity
-import android.content.Intent
-import android.support.v4.app.FragmentActivity
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import com.evvitia.notch.ui.main.MainActivity
-import com.evvitia.notch.ui.main.post.recommendation.RecommendationFragment
 import com.evvitia.notch.ui.photo.PhotoActivity
 import com.evvitia.notch.ui.postdetail.PostDetailActivity
 import com.evvitia.notch.ui.postwallpaper.PostWallpaperActivity
@@ -35,18 +31,7 @@ class PostScreensTest : AppTestBase() {
      * returns the screen it opens once that shows [shown].
      */
     private fun openFromFeed(id: Int, shown: String): Activity {
-        val main = launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)) as FragmentActivity
-        followStarted()
-        val list = main.findViewById<BaseRefreshRecyclerView>(R.id.rvFeed).getInnerRecyclerView()
-        waitFor("post $id in the feed") {
-            list.adapter?.let { list.scrollToPosition(it.itemCount - 1) }
-            main.posts<RecommendationFragment>().any { it.id == id }
-        }
-        // the list's one header comes before the posts
-        val position = main.posts<RecommendationFragment>().indexOfFirst { it.id == id } + 1
-        list.scrollToPosition(position)
-        waitFor("row of post $id") { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        startMain().recommendedRow(id).performClick()
         val screen = followStarted()!!
         waitFor("\"$shown\" on ${screen.javaClass.simpleName}") { shown in screen.texts() }
         return screen

@@ -10,7 +10,6 @@ import android.support.design.widget.BottomNavigationView
 import android.support.v4.app.FragmentActivity
 import android.view.View
 import android.widget.EditText
-import com.evvitia.notch.ui.main.MainActivity
 import com.evvitia.notch.ui.main.post.follow.FollowFragment
 import com.evvitia.notch.ui.postpublish.PostPublishActivity
 import org.junit.Assert.assertEquals
@@ -37,8 +36,7 @@ class PublishTest : AppTestBase() {
 
     /** Signs in, writes [text] with [picked] from the gallery on the posts tab's publish screen and sends it. */
     private fun publish(text: String, vararg picked: Uri): FragmentActivity {
-        val main = launch(Intent(app, MainActivity::class.java)) as FragmentActivity
-        followStarted()
+        val main = startMain()
         signIn()
         main.findViewById<View>(R.id.right).performClick()
         val publish = followStarted() as PostPublishActivity

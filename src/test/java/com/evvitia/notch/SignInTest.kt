@@ -1,7 +1,6 @@
 package com.evvitia.notch
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView

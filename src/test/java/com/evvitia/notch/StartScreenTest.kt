@@ -154,8 +154,7 @@ class StartScreenTest : AppTestBase() {
 
     @Test
     fun mainScreenRegistersTheDevice() {
-        launch(Intent(app, MainActivity::class.java))
-        followStarted()
+        startMain()
         waitFor("the registered device") { server.state().devices().isNotEmpty() }
         val device = server.state().devices().single()
         val info = DeviceInfoManager.getInstance()

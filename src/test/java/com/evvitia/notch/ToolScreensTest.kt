@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.evvitia.notch.api.QNotchApi
 import com.evvitia.notch.controllers.DeviceInfoManager
-import com.evvitia.notch.database.AppDatabase
 import com.evvitia.notch.ui.LauncherActivity
 import com.evvitia.notch.ui.developer.DeveloperActivity
 import com.evvitia.notch.ui.main.MainActivity
@@ -53,8 +52,7 @@ class ToolScreensTest : AppTestBase() {
 
     @Test
     fun theDeveloperScreenShowsTheIdsAndClearsTheListCache() {
-        launch(Intent(app, MainActivity::class.java))
-        followStarted()
+        startMain()
         waitFor("the cached feed") { cachedPosts() > 0 }
         DeveloperActivity.start(host())
         val developer = followStarted()!!
@@ -77,9 +75,7 @@ class ToolScreensTest : AppTestBase() {
         assertEquals(0, cachedPosts())
     }
 
-    private fun cachedPosts() = onWorker {
-        AppDatabase.getInstance().openHelper.readableDatabase.query("SELECT COUNT(*) FROM v3post").use { it.moveToFirst(); it.getInt(0) }
-    }
+    private fun cachedPosts() = query("SELECT COUNT(*) FROM v3post").single()
 
     /** Answers the screen's permission request: [granted] are granted, the rest refused. Returns what was asked. */
     private fun answer(screen: Activity, vararg granted: String): List<String> {
