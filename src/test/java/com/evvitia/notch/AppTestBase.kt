@@ -86,6 +86,10 @@ abstract class AppTestBase {
     fun resetApp() {
         // frames and timers still pending run while the app's singletons are there
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        // The app's first query opens the database on a background thread; a close during that open
+        // deadlocks in Room (the open waits for the close lock, the close for the open), so the open
+        // is waited for first.
+        AppDatabase.getInstance().openHelper.writableDatabase
         AppDatabase.getInstance().close()
         Glide.tearDown()
         server.stop()
