@@ -145,7 +145,7 @@ abstract class AppTestBase {
      * has the post.
      */
     fun FragmentActivity.recommendedRow(id: Int): View {
-        val list = findViewById<BaseRefreshRecyclerView>(R.id.rvFeed).getInnerRecyclerView()
+        val list = list(R.id.rvFeed)
         waitFor("post $id in the feed") {
             list.adapter?.let { list.scrollToPosition(it.itemCount - 1) }
             posts<RecommendationFragment>().any { it.id == id }
@@ -201,6 +201,17 @@ abstract class AppTestBase {
 
     /** The text of the app's toast (ToastManager shows its own view). */
     fun lastToast() = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
+
+    /** The list inside the refreshable list [id]. */
+    fun Activity.list(id: Int): RecyclerView = findViewById<BaseRefreshRecyclerView>(id).getInnerRecyclerView()
+
+    /** The texts of the views [id] in the rows of [list], top to bottom. */
+    fun texts(list: RecyclerView, id: Int) =
+            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+
+    /** The row of [list] whose view [id] shows [text]. */
+    fun rowWith(list: RecyclerView, id: Int, text: String): View =
+            (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(id)?.text == text }
 
     /** The texts a reader sees under [view], in layout order. */
     fun texts(view: View): List<String> = when {

@@ -3,7 +3,6 @@ package com.evvitia.notch
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,7 +10,6 @@ import com.evvitia.notch.ui.main.post.follow.FollowFragment
 import com.evvitia.notch.ui.mypublish.MyPublishActivity
 import com.evvitia.notch.ui.postdetail.PostDetailActivity
 import com.evvitia.notch.ui.userlogin.UserLoginActivity
-import com.evvitia.notch.widget.recyclerview.BaseRefreshRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -37,17 +35,13 @@ class CommentsTest : AppTestBase() {
         findViewById<EditText>(R.id.text).setText(text)
     }
 
-    private fun Activity.comments(): RecyclerView = findViewById<BaseRefreshRecyclerView>(R.id.recyclerView).getInnerRecyclerView()
-
     /** The texts of the comment rows on screen, top to bottom, scrolling on to the last. */
-    private fun Activity.commentTexts() = comments().let { list ->
+    private fun Activity.commentTexts() = list(R.id.recyclerView).let { list ->
         list.scrollToPosition(list.adapter!!.itemCount - 1)
-        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.comment)?.text?.toString() }
+        texts(list, R.id.comment)
     }
 
-    private fun Activity.commentRow(text: String) = comments().let { list ->
-        (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.comment)?.text == text }
-    }
+    private fun Activity.commentRow(text: String) = rowWith(list(R.id.recyclerView), R.id.comment, text)
 
     private fun Activity.commentCount() = findViewById<TextView>(R.id.commentNum).text.toString()
 

@@ -19,7 +19,6 @@ import com.evvitia.notch.ui.search.author.SearchAuthorFragment
 import com.evvitia.notch.ui.search.content.SearchContentFragment
 import com.evvitia.notch.ui.search.tag.SearchTagFragment
 import com.evvitia.notch.ui.userlogin.UserLoginActivity
-import com.evvitia.notch.widget.recyclerview.BaseRefreshRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -73,7 +72,7 @@ class ExploreTest : AppTestBase() {
         val list = exploreList()
         rowWith(list, "Reading").performClick()
         val page = followStarted() as TagActivity
-        val posts = page.findViewById<BaseRefreshRecyclerView>(R.id.rvPost).getInnerRecyclerView()
+        val posts = page.list(R.id.rvPost)
         waitFor("the tag's posts") { texts(posts).containsAll(listOf("Libraries I have loved", "A year of reading slowly")) }
         assertEquals("10", page.findViewById<TextView>(R.id.tvFollowNum).text.toString())
 
@@ -100,11 +99,11 @@ class ExploreTest : AppTestBase() {
     @Test
     fun authorNameOnAPostOpensTheAuthorPage() {
         val page = launch(Intent(app, TagActivity::class.java).putExtra(TagActivity.KEY_ID, 1))
-        val posts = page.findViewById<BaseRefreshRecyclerView>(R.id.rvPost).getInnerRecyclerView()
+        val posts = page.list(R.id.rvPost)
         waitFor("the tag's posts") { texts(posts).contains("Libraries I have loved") }
         rowWith(posts, "Libraries I have loved").findViewById<View>(R.id.llSource).performClick()
         val author = followStarted() as AuthorActivity
-        val authorPosts = author.findViewById<BaseRefreshRecyclerView>(R.id.rvPost).getInnerRecyclerView()
+        val authorPosts = author.list(R.id.rvPost)
         // the header names the author; the list holds the author's newest posts, in and out of the tag
         waitFor("the author's posts") { texts(authorPosts).containsAll(listOf("Ada Wen", "Libraries I have loved", "Trailer: The Long Road")) }
     }
@@ -188,7 +187,7 @@ class ExploreTest : AppTestBase() {
     /** Opens the main screen's explore tab and waits for its first tags. */
     private fun exploreList(): RecyclerView {
         val main = exploreScreen()
-        val list = main.findViewById<BaseRefreshRecyclerView>(R.id.rvExploration).getInnerRecyclerView()
+        val list = main.list(R.id.rvExploration)
         waitFor("the explored tags") { texts(list).contains("Reading") }
         return list
     }

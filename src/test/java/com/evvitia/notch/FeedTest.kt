@@ -24,7 +24,6 @@ import com.evvitia.notch.ui.main.post.viewholder.WallpaperViewHolder
 import com.evvitia.notch.ui.postdetail.PostDetailActivity
 import com.evvitia.notch.ui.postlistbase.PostListBaseFragment
 import com.evvitia.notch.ui.userlogin.UserLoginActivity
-import com.evvitia.notch.widget.recyclerview.BaseRefreshRecyclerView
 import com.evvitia.notch.widget.recyclerview.LoadMoreFooterView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,14 +41,13 @@ class FeedTest : AppTestBase() {
     private fun openMain(): RecyclerView {
         activity = startMain()
         waitFor("the first page") { posts<RecommendationFragment>().isNotEmpty() }
-        return list(R.id.rvFeed)
+        return activity.list(R.id.rvFeed)
     }
 
     private inline fun <reified T : PostListBaseFragment> feed(): T = activity.feed<T>()
 
     private inline fun <reified T : PostListBaseFragment> posts(): List<V3Post> = activity.posts<T>()
 
-    private fun list(id: Int) = activity.findViewById<BaseRefreshRecyclerView>(id).getInnerRecyclerView()
 
     /** The holder of the [position]th post (after the list's one header), scrolled into view. */
     private fun RecyclerView.holderAt(position: Int): RecyclerView.ViewHolder {
@@ -140,7 +138,7 @@ class FeedTest : AppTestBase() {
             QNotchApi.getInstance().subscribes(3, "tag", true).blockingFirst()
         }
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_post
-        scrollToEnd<FollowFragment>(list(R.id.rvFollow), listOf(23, 21, 17, 15, 12, 9, 8, 5, 4, 3, 1))
+        scrollToEnd<FollowFragment>(activity.list(R.id.rvFollow), listOf(23, 21, 17, 15, 12, 9, 8, 5, 4, 3, 1))
         assertEquals(View.GONE, empty.visibility)
     }
 

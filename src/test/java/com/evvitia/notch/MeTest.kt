@@ -8,7 +8,6 @@ import android.os.Looper
 import android.support.design.widget.BottomNavigationView
 import android.support.v4.app.FragmentActivity
 import android.support.v7.app.AlertDialog
-import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -21,7 +20,6 @@ import com.evvitia.notch.controllers.UserManager
 import com.evvitia.notch.ui.main.user.UserFragment
 import com.evvitia.notch.ui.usercenter.feedback.FeedBackActivity
 import com.evvitia.notch.ui.userlogin.UserLoginActivity
-import com.evvitia.notch.widget.recyclerview.BaseRefreshRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -77,21 +75,12 @@ class MeTest : AppTestBase() {
 
     private fun View.text() = (this as TextView).text.toString()
 
-    private fun Activity.list(id: Int) = findViewById<BaseRefreshRecyclerView>(id).getInnerRecyclerView()
-
-    /** The texts of the views [id] in the rows of [list], top to bottom. */
-    private fun texts(list: RecyclerView, id: Int) =
-            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
-
-    private fun rowWith(list: RecyclerView, id: Int, text: String) =
-            (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(id)?.text == text }
-
     /** Seed user 1 as the stand-in holds it. */
     private fun account() = server.state().users().single { it["user_id"].asInt == 1 }
 
     /** The rows of the feedback list as "me:" or "service:" with their text, or "picture". */
     private fun FeedBackActivity.bubbles(): List<String> {
-        val list = findViewById<BaseRefreshRecyclerView>(R.id.rvFeedback).getInnerRecyclerView()
+        val list = list(R.id.rvFeedback)
         return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.user_layout) != null }.map {
             val mine = it.findViewById<View>(R.id.user_layout).visibility == View.VISIBLE
             val text = it.findViewById<TextView>(if (mine) R.id.userTv else R.id.serviceTv)
@@ -231,7 +220,6 @@ class MeTest : AppTestBase() {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theAvatarAndTheCoverArePickedCroppedToTheirShapesAndUploaded() {
-        /** Picks a 400 x 300 picture from the album for [host] and takes the crop. */
         /** The picture the stand-in stored for the user's [field] (face_pic or pic). */
         fun uploaded(field: String) = ImageIO.read(ByteArrayInputStream(server.state().upload(account()[field].asString.removePrefix("/uploads/"))))
 

@@ -1,6 +1,5 @@
 package com.evvitia.notch
 
-import com.evvitia.notch.widget.recyclerview.BaseRefreshRecyclerView
 import android.view.View
 import android.widget.ImageView
 import com.evvitia.notch.ui.mob.MobActivity
@@ -19,7 +18,7 @@ class MobTest : AppTestBase() {
         signIn()
         MobActivity.start(host(), 7)
         val mob = followStarted()!!
-        waitFor("the mob's options") { mob.findViewById<BaseRefreshRecyclerView>(R.id.rvSpeak).getInnerRecyclerView().adapter!!.itemCount > 1 }
+        waitFor("the mob's options") { mob.list(R.id.rvSpeak).adapter!!.itemCount > 1 }
         mob.findViewById<View>(R.id.tvSpeakSomething).performClick()
         val publish = followStarted() as MobPublishActivity
 

@@ -29,7 +29,6 @@ import com.evvitia.notch.ui.wallpaperdetail.WallpaperDetailViewModel
 import com.evvitia.notch.widget.PostImageLayout
 import com.evvitia.notch.widget.SavePicDialog
 import com.evvitia.notch.widget.ShareDialog
-import com.evvitia.notch.widget.recyclerview.BaseRefreshRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -110,8 +109,7 @@ class PicturesTest : AppTestBase() {
     fun avatarAndGifDetailsSaveOnceStorageIsGrantedAndShare() {
         /** Opens the topic list [screen] and taps its first picture's [view]. */
         fun openFirst(screen: Class<out Activity>, view: Int): Activity {
-            val rows = openTopicList(screen, 4).first.findViewById<BaseRefreshRecyclerView>(R.id.base_refresh_recycler_view)
-                    .getInnerRecyclerView()
+            val rows = openTopicList(screen, 4).first.list(R.id.base_refresh_recycler_view)
             rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(view).performClick()
             return followStarted()!!.also { shadowOf(Looper.getMainLooper()).idle() } // the next frame binds its clicks
         }

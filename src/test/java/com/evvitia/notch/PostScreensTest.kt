@@ -15,7 +15,6 @@ import com.evvitia.notch.ui.vote.VoteActivity
 import com.evvitia.notch.ui.wallpaperdetail.WallpaperDetailActivity
 import com.evvitia.notch.widget.PostImageLayout
 import com.evvitia.notch.widget.QNVideoView
-import com.evvitia.notch.widget.recyclerview.BaseRefreshRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -53,7 +52,7 @@ class PostScreensTest : AppTestBase() {
         assertTrue(loaded.baseUrl.endsWith("/share/posts/25"))
         assertTrue(loaded.data.contains("On doing one thing at a time begins here."))
         // the posts of the same tag, below the article
-        val list = article.findViewById<BaseRefreshRecyclerView>(R.id.recyclerView).getInnerRecyclerView()
+        val list = article.list(R.id.recyclerView)
         waitFor("the related posts") { list.scrollToPosition(1); "相关推荐" in article.texts() }
         assertTrue(article.texts().containsAll(listOf("Quiet mornings", "Stillness")))
     }

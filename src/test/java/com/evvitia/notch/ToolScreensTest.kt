@@ -15,7 +15,6 @@ import com.evvitia.notch.ui.main.MainActivity
 import com.evvitia.notch.ui.requestpermission.RequestPermissionActivity
 import com.evvitia.notch.ui.webview.WebViewActivity
 import com.evvitia.notch.widget.QNWebView
-import com.evvitia.notch.widget.recyclerview.BaseRefreshRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,7 +55,7 @@ class ToolScreensTest : AppTestBase() {
         waitFor("the cached feed") { cachedPosts() > 0 }
         DeveloperActivity.start(host())
         val developer = followStarted()!!
-        val list = developer.findViewById<BaseRefreshRecyclerView>(R.id.baseRefreshRecyclerView).getInnerRecyclerView()
+        val list = developer.list(R.id.baseRefreshRecyclerView)
         // each row is a title over a value
         fun row(title: String) = (0 until list.childCount).map { list.getChildAt(it) }
                 .firstOrNull { it.findViewById<TextView>(android.R.id.text1)?.text == title }
