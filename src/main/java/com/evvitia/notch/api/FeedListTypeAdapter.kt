@@ -19,7 +19,7 @@ class FeedListTypeAdapter : TypeAdapter<List<Feed>>() {
     override fun write(jsonWriter: JsonWriter?, feeds: List<Feed>?) {
         jsonWriter?.let {
             jsonWriter.beginArray()
-            feeds?.forEach { jsonWriter.value(GsonManager.getInstance().toJson(it)) }
+            feeds?.forEach { GsonManager.getInstance().toJson(it, Feed::class.java, jsonWriter) }
             jsonWriter.endArray()
         }
     }
