@@ -2,6 +2,7 @@ package com.evvitia.notch.api
 
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import com.evvitia.notch.controllers.GsonManager
 import com.evvitia.notch.model.PostsBean
@@ -30,7 +31,11 @@ class PostsBeanListTypeAdapter: TypeAdapter<List<PostsBean>>() {
         `in`?.let {
             it.beginArray()
             while (it.hasNext()) {
-                val postsBean = GsonManager.getInstance().fromJson<PostsBean>(it, PostsBean::class.java)
+                val postsBean = if (it.peek() == JsonToken.STRING) {
+                    GsonManager.getInstance().fromJson<PostsBean>(it.nextString(), PostsBean::class.java)
+                } else {
+                    GsonManager.getInstance().fromJson<PostsBean>(it, PostsBean::class.java)
+                }
                 // A post that deserializes to null is skipped.
                 postsBean?.let {postsBean ->
                     if (Constants.PostIndexType.support(postsBean.indexType)) {
