@@ -128,7 +128,7 @@ interface QNotchApi {
                     .addFormDataPart("phone", phone)
                     .addFormDataPart("username", username)
                     .addFormDataPart("country_code", countryCode)
-                    .addFormDataPart("description", description)
+                    .addFormDataPart("description", description ?: "")
 
             // face_pic is omitted entirely when null. When present, it is always sent as
             // image/jpeg under the file's own name.
@@ -608,7 +608,7 @@ interface QNotchApi {
             val device_operator: Int,
             val device_width: Int,
             val device_height: Int,
-            val user_agent: String = System.getProperty("http.agent")
+            val user_agent: String = System.getProperty("http.agent") ?: "Unknown"
     )
 
 }
