@@ -15,8 +15,8 @@ class TagListTypeAdapter : TypeAdapter<List<Tag>>() {
             beginArray()
             value?.apply {
                 for (tag in this) {
-                    // Each element is written as a string holding the tag's JSON text.
-                    out.value(GsonManager.getInstance().toJson(tag))
+                    // Each element is written as the tag's JSON object.
+                    GsonManager.getInstance().toJson(tag, Tag::class.java, out)
                 }
             }
             endArray()
