@@ -14,8 +14,8 @@ class TopicListTypeAdapter : TypeAdapter<List<Topic>>() {
             beginArray()
             value?.apply {
                 for (topic in this) {
-                    // Each element is written as a string holding the topic's JSON text.
-                    out.value(GsonManager.getInstance().toJson(topic))
+                    // Each element is written as the topic's JSON object.
+                    GsonManager.getInstance().toJson(topic, Topic::class.java, out)
                 }
             }
             endArray()
