@@ -381,6 +381,7 @@ class DeviceInfoManager {
             file.delete()
         }
 
+        SoftInstallationId.sID = null
         generateInstallID(context)
     }
 
@@ -442,6 +443,7 @@ class DeviceInfoManager {
                         }
                         sID = readInstallationFile(extFile)
                         if (sID != null && !isUUIDValid(sID!!)) {
+                            sID = null
                             file.delete()
                             extFile.delete()
                             id(context)
@@ -453,6 +455,7 @@ class DeviceInfoManager {
                         }
                         sID = readInstallationFile(file)
                         if (sID != null && !isUUIDValid(sID!!)) {
+                            sID = null
                             file.delete()
                             id(context)
                         }
