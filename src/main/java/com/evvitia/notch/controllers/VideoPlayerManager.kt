@@ -40,6 +40,7 @@ class VideoPlayerManager {
     private val playerPositions = SparseLongArray(5)
 
     private var sourceFactory: DataSource.Factory? = null
+    @Volatile
     private var simpleCache: SimpleCache? = null
     private var renderersFactory: RenderersFactory? = null
     private var adaptiveTrackSelection: TrackSelection.Factory? = null
