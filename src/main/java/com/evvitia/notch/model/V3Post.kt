@@ -75,6 +75,7 @@ data class V3Post constructor(
         showInfo = parcel.readParcelable(ShowInfo::class.java.classLoader)
         longPhotos = parcel.createTypedArrayList(Photo.CREATOR)
         postRelateds = parcel.createTypedArrayList(Feed.CREATOR)
+        type = parcel.readInt()
     }
 
     /**
@@ -119,6 +120,7 @@ data class V3Post constructor(
         parcel.writeParcelable(showInfo, flags)
         parcel.writeTypedList(longPhotos)
         parcel.writeTypedList(postRelateds)
+        parcel.writeInt(type)
     }
 
     override fun describeContents(): Int {
