@@ -55,8 +55,8 @@ class MiPushMessageReceiver : PushMessageReceiver() {
             }
         } catch (exception : ManagerNotInitException) {
             Log.d(LOG_TAG, "onNotificationMessageClicked: 没有 application 存在")
-        } catch (_ : Exception) {
-
+        } catch (exception : Exception) {
+            Log.d(LOG_TAG, "onNotificationMessageClicked", exception)
         }
     }
 
