@@ -157,7 +157,7 @@ class CommentListHybridDataSource(private val postId: Int,
                 }
             }
             // Appended pages join the cache too, so a rebuilt source replays them.
-            resultList.addAll(list)
+            list.mapTo(resultList) { it.copy() }
 
 
             retry = null
