@@ -123,9 +123,9 @@ class CommentListRepository(val postId: Int, val db: AppDatabase) : IListingRepo
                         it ?: return@run
                         //status==1000 的时候发送失败
                         if (it.meta?.status == 1000) {
-                            // The toast does not stop processing; the returned comment is still
-                            // inserted below.
+                            // The toast is shown and processing stops; nothing is inserted.
                             ToastManager.getInstance().showToast(it.meta?.msg ?: "发布失败")
+                            return@run
                         }
                         //如果是二级评论
                         if (it.comment.parentUser != null) {
@@ -183,7 +183,7 @@ class CommentListRepository(val postId: Int, val db: AppDatabase) : IListingRepo
                     }
                 },
                 {
-
+                    ToastManager.getInstance().showToast("发布失败")
                 }
             )
     }
