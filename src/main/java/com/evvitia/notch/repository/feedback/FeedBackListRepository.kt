@@ -62,8 +62,10 @@ class FeedBackListRepository : IListingRepository<FeedBackEntity>() {
         }
     }
 
+    private val loadMoreExecutor = Executors.newSingleThreadExecutor()
+
     fun loadMore() {
-        Executors.newSingleThreadExecutor().execute {
+        loadMoreExecutor.execute {
             // Requests the next page with key 0 and load size 0, off the caller's thread.
             sourceFactory.sourceLiveData.value?.loadAfter(
                 PageKeyedDataSource.LoadParams<Long>(0, 0)
