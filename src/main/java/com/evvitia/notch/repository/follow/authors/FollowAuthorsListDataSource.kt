@@ -45,6 +45,7 @@ class FollowAuthorsListDataSource(private val resultList: ArrayList<AuthorRespon
         // With a non-empty cache, no request is made. Copies of the cached authors are returned,
         // and paging continues from lastKey; a null lastKey means no further pages.
         if (resultList.size > 0) {
+            hasMore.postValue(lastKey.value != null)
             loadMoreState.postValue(NetworkState.loaded())
             refreshState.postValue(NetworkState.loaded())
             callback.onResult(arrayListOf<AuthorResponseModel>().also { list -> resultList.forEach { list.add(AuthorResponseModel(it.authorInfo.copy())) } },
@@ -110,6 +111,12 @@ class FollowAuthorsListDataSource(private val resultList: ArrayList<AuthorRespon
                     callback.onResult(data.authors, nextKey)
 
                     loadMoreState.postValue(NetworkState.loaded())
+                }
+                if (it.response == null) {
+                    retry = {
+                        loadAfter(params, callback)
+                    }
+                    loadMoreState.postValue(NetworkState.error("Unknown Error"))
                 }
             }, {
                 // Retry repeats loadAfter with the same params and callback.
