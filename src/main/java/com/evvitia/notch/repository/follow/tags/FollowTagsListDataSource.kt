@@ -7,6 +7,9 @@ import com.evvitia.notch.api.QNotchApi
 import com.evvitia.notch.model.Tag
 import com.evvitia.notch.repository.NetworkState
 
+import android.os.Handler
+import android.os.Looper
+
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
@@ -95,9 +98,11 @@ class FollowTagsListDataSource(
                 hasMore.postValue(response.hasMore)
                 val nextLastKey = if (response.hasMore) response.lastKey else null
                 lastKey.postValue(nextLastKey)
+                val newTags = ArrayList<Tag>()
                 response.tags.forEach {
-                    resultList.add(it.clone())
+                    newTags.add(it.clone())
                 }
+                Handler(Looper.getMainLooper()).post { resultList.addAll(newTags) }
                 retry = null
                 callback.onResult(response.tags, nextLastKey)
                 loadMoreState.postValue(NetworkState.loaded())
