@@ -138,6 +138,19 @@ class MobRepository(
 
                     QNotchApi.getInstance()
                             .praiseMobOption(postId, Gson().toJson(model))
+                            .doOnError {
+                                // The request failed, so the local count and praise row are restored.
+                                for (option in sourceFactory.resultList) {
+                                    if (option.id == optionId) {
+                                        option.recordCount--
+                                        sourceFactory.sourceLiveData.value?.invalidate()
+                                        break
+                                    }
+                                }
+                                AppDatabase.getInstance().runInTransaction {
+                                    db.mobOptionPraiseDao().deleteByOptionId(optionId)
+                                }
+                            }
                 }
                 .subscribeInRepository(this, {
                     Log.i("aaa", "yes")
