@@ -27,6 +27,7 @@ class FollowBoundaryCallback(
 )
     : PagedList.BoundaryCallback<V3Post>() {
 
+    @Volatile
     var lastKey: Long = 0
     val helper = PagingRequestHelper(Executors.newCachedThreadPool())
     val networkState: LiveData<NetworkState> = helper.createStatusLiveData()
@@ -47,11 +48,11 @@ class FollowBoundaryCallback(
 
         object : Observer<BaseV3Response<V3PostsResponseModel>> {
             override fun onNext(t: BaseV3Response<V3PostsResponseModel>) {
-                callback.recordSuccess()
-                handleResponse(t)
                 // A response without a key keeps the previous one, so the next request reuses the
                 // same key instead of restarting from 0.
                 lastKey = t.response?.lastKey ?: lastKey
+                handleResponse(t)
+                callback.recordSuccess()
             }
 
             override fun onError(e: Throwable) {
