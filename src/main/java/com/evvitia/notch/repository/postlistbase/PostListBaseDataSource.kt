@@ -79,8 +79,9 @@ abstract class PostListBaseDataSource(private val resultList: ArrayList<V3Post>,
                     }
                 },
                 {
-                    // Captures the original params and callback so retry() reruns this exact load.
-                    retry = { loadInitial(params, callback) }
+                    // The initial callback is completed below, so retry() rebuilds the source through
+                    // invalidate() and the new source runs its own initial load.
+                    retry = { invalidate() }
                     val error = NetworkState.error(it.message ?: "Unknown Error")
                     // The initial load is still completed, with an empty page, so the list is
                     // delivered even on failure.
