@@ -225,6 +225,7 @@ abstract class PostListBaseDatabaseRepository(val db: AppDatabase) : IListingRep
                     // New posts take sequences 0 to n-1 and the entity from
                     // createLastReadPositionEntity takes n.
                     post.sequence = i
+                    post.type = postType
                     entities.add(post)
                 }
                 val entity = V3Post.createLastReadPositionEntity()
