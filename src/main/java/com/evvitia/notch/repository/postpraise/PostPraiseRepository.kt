@@ -45,8 +45,8 @@ class PostPraiseRepository(val db: AppDatabase) {
 
     /**
      * The local row is written first on the io scheduler, then the server call runs. The database
-     * change reaches postPraiseMapLiveData whatever the server answers, since that result is only
-     * logged.
+     * change reaches postPraiseMapLiveData at once; if the server call fails, the local row is
+     * removed again.
      */
     fun praisePost(postId: Int) {
         Observable.just(postId)
@@ -68,6 +68,11 @@ class PostPraiseRepository(val db: AppDatabase) {
                         },
                         {
                             Log.i("aaa", "no")
+                            Schedulers.io().scheduleDirect {
+                                AppDatabase.getInstance().runInTransaction {
+                                    db.postPraiseDao().deleteByPostId(postId)
+                                }
+                            }
                         }
                 )
     }
@@ -94,6 +99,11 @@ class PostPraiseRepository(val db: AppDatabase) {
                         },
                         {
                             Log.i("bbb", "no")
+                            Schedulers.io().scheduleDirect {
+                                AppDatabase.getInstance().runInTransaction {
+                                    db.postPraiseDao().insert(PostPraise(postId, true))
+                                }
+                            }
                         }
                 )
     }
