@@ -68,7 +68,7 @@ class PostsDataBaseRepository(
                 .subscribe({
                     val originalPostList = db.postsDao().queryAll()
                     // The stored list is replaced only when the newest post has changed
-                    if (!originalPostList.isEmpty() && originalPostList[0].id == it.posts[0].id) {
+                    if (!originalPostList.isEmpty() && !it.posts.isEmpty() && originalPostList[0].id == it.posts[0].id) {
                         networkState.postValue(NetworkState.LOADED)
                     } else {
                         // Deleting and inserting in one transaction keeps observers of the table
