@@ -14,6 +14,7 @@ import com.evvitia.notch.utilities.Log
 import com.evvitia.notch.utilities.imageloader.ImgLoader
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 
@@ -22,6 +23,8 @@ import org.greenrobot.eventbus.EventBus
  * it must be started, not bound.
  */
 class BackgroundService : Service() {
+    private val disposables = CompositeDisposable()
+
     override fun onBind(intent: Intent?): IBinder {
         throw UnsupportedOperationException("Not yet implemented")
     }
@@ -35,7 +38,7 @@ class BackgroundService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-
+        disposables.clear()
     }
 
     /**
@@ -45,7 +48,7 @@ class BackgroundService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
         //store
-        QNotchApi.getInstance().getStoreHtml().subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+        disposables.add(QNotchApi.getInstance().getStoreHtml().subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .map {
                     // The raw JSON is saved before parsing, so it stays stored even if
                     // Store.obtain throws.
@@ -63,12 +66,12 @@ class BackgroundService : Service() {
                                 ImgLoader.getInstance().preLoadImg(this, it)
                             }
                         }
-                        , { e -> Log.i(BackgroundService::class.java.simpleName, e.message.toString()) })
+                        , { e -> Log.i(BackgroundService::class.java.simpleName, e.message.toString()) }))
 
 
         //advertisement
 
-        QNotchApi.getInstance().getBootAd().subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+        disposables.add(QNotchApi.getInstance().getBootAd().subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe(
                         { result ->
 
@@ -96,11 +99,11 @@ class BackgroundService : Service() {
                                 }
                             }
                         }
-                        , { e -> Log.i(BackgroundService::class.java.simpleName, e.message.toString()) })
+                        , { e -> Log.i(BackgroundService::class.java.simpleName, e.message.toString()) }))
 
 
         //device ids and post device
-        Observable.create<Unit> { emitter ->
+        disposables.add(Observable.create<Unit> { emitter ->
             DeviceInfoManager.getInstance().generateInstallID(this)
             // Both ids are generated on an io thread before the uuid is read in flatMap.
             DeviceInfoManager.getInstance().generateUUID(this)
@@ -123,7 +126,7 @@ class BackgroundService : Service() {
                 }
                 .subscribe(
                         {}
-                        , { e -> Log.i(BackgroundService::class.java.simpleName, e.message.toString()) })
+                        , { e -> Log.i(BackgroundService::class.java.simpleName, e.message.toString()) }))
 
 
         NotchDatabaseRepository(AppDatabase.getInstance()).refresh()
