@@ -135,10 +135,10 @@ class PostUploadService : Service() {
             if (postUpload.mediaList!!.isNotEmpty() && PictureMimeType.isPictureType(postUpload.mediaList!!.first().pictureType)== 2){
                 //如果是video就放进去队列中
                 videoPostList.add(postUpload)
-                // Only one ffmpeg command can run at a time. A video that arrives during
-                // compression is queued and shown in the list, and deleteValue starts it later.
+                // Only one ffmpeg command can run at a time. A video that arrives while an earlier
+                // video is still queued is shown in the list, and deleteValue starts it later.
                 // The new entry is already in videoPostList before this check.
-                if (!hasVideoPostValue()){
+                if (videoPostList.size == 1 && !hasVideoPostValue()){
                     postValue(postUpload)
                     sendPost(postUpload)
                 }else{
@@ -179,11 +179,10 @@ class PostUploadService : Service() {
             postUploadManager.uploadList.postValue(value)
         }
         // Every finished post, whether it succeeded, was rejected or failed, passes through here.
-        // This advances the video queue to the first remaining entry, but only while ffmpeg is
-        // idle.
+        // A finished video advances the video queue to the first remaining entry, but only while
+        // ffmpeg is idle.
         if (videoPostList.isNotEmpty()){
-            videoPostList.remove(postUpload)
-            if (videoPostList.isNotEmpty() && !hasVideoPostValue()){
+            if (videoPostList.remove(postUpload) && videoPostList.isNotEmpty() && !hasVideoPostValue()){
                 Log.d(TAG,"待上传有${videoPostList.size}个，正在执行下一个")
                 sendPost(videoPostList.first())
             }
@@ -220,6 +219,7 @@ class PostUploadService : Service() {
             .flatMap {
                 sendServer(it)
             }
+            .take(1)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
