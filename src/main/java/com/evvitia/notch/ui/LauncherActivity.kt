@@ -13,6 +13,7 @@ import com.evvitia.notch.utilities.Optional
 import com.evvitia.notch.database.AppDatabase
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -26,10 +27,12 @@ class LauncherActivity : BaseActivity() {
      */
     private val timer = LauncherCountDownTimer()
 
+    private var disposable: Disposable? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Observable.create<Optional<BootAd>> {
+        disposable = Observable.create<Optional<BootAd>> {
 
             // The Optional is needed because an Observable cannot emit null when the table is
             // empty.
@@ -52,7 +55,10 @@ class LauncherActivity : BaseActivity() {
                             }
 
                         }
-                        , { e -> Log.i(LauncherActivity::class.java.simpleName, e.message) })
+                        , { e ->
+                            Log.i(LauncherActivity::class.java.simpleName, e.message)
+                            timer.start()
+                        })
 
 
         SharedPreferenceManager.getInstance().isFirstLaunch()
@@ -94,7 +100,9 @@ class LauncherActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        // The timer is cancelled so onFinish cannot start main after this activity is gone.
+        // The subscription is disposed and the timer cancelled so neither can start main after
+        // this activity is gone.
+        disposable?.dispose()
         timer.cancel()
         super.onDestroy()
     }
