@@ -178,14 +178,15 @@ open class AvatarListAdapter(viewModel: TopicBaseViewModel, avatarFragment: Topi
     }
 
     /**
-     * No divider after the last two items, which make up the final row.
+     * No divider after the items of the final row: the last item, and the one before it unless
+     * the last item spans both columns alone.
      */
     override fun needDivideLine(wrapperAdapterPosition: Int): Boolean {
         val adapterPosition = trans2AdapterPosition(wrapperAdapterPosition)
         when {
             isPlaceHolder(adapterPosition) -> return false
             adapterPosition == itemCount - 1 -> return false
-            adapterPosition == itemCount - 2 -> return false
+            adapterPosition == itemCount - 2 && !needFullSpan(itemCount - 1) -> return false
             else -> return true
         }
     }
