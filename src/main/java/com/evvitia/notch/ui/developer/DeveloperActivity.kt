@@ -48,6 +48,7 @@ class DeveloperActivity : BaseActivity() {
     private lateinit var adapter: DevAdapter
     private lateinit var data: ArrayList<DataBean>
     private lateinit var disposable: Disposable
+    private val handler = Handler()
 
     companion object {
 
@@ -103,7 +104,7 @@ class DeveloperActivity : BaseActivity() {
             override fun onRefresh(refreshLayout: BaseRefreshRecyclerView) {
                 // Waits one second before rebuilding. refresh() stops the spinner with
                 // setRefreshing(false, true).
-                Handler().postDelayed({ refresh() }, 1000)
+                handler.postDelayed({ refresh() }, 1000)
 
             }
         })
@@ -127,9 +128,9 @@ class DeveloperActivity : BaseActivity() {
         // always calls refresh(), so this lateinit is set before onDestroy.
         disposable = Observable.just(data)
                 .observeOn(Schedulers.io())
-                .doOnNext {
-                    // Clearing first keeps repeated refreshes from stacking duplicate rows.
-                    data.clear()
+                .map {
+                    // A fresh list keeps repeated refreshes from stacking duplicate rows.
+                    val data = ArrayList<DataBean>()
 
                     val baseUrl = QNotchApi.getBaseUrl(this)
                     data.add(DataBean("当前服务器", baseUrl, { -> copy2ClipBoard(this, baseUrl)  },{ -> }))
@@ -192,10 +193,12 @@ class DeveloperActivity : BaseActivity() {
 
                     data.add(DataBean("打开新文章 长", "打开新文章 短", { -> PostDetailActivity.start(this, 0x11D) }, { -> PostDetailActivity.start(this, 0x91)}))
 
-
+                    data
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
+                    data.clear()
+                    data.addAll(it)
                     adapter.notifyDataSetChanged()
                     binding.baseRefreshRecyclerView.setRefreshing(false, true)
                 }, {
@@ -205,6 +208,7 @@ class DeveloperActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         disposable.dispose()
     }
 
