@@ -60,10 +60,10 @@ public class ImageCropFragment extends Fragment implements ViewTreeObserver.OnGl
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_image_crop, container, true);
+        View view = inflater.inflate(R.layout.fragment_image_crop, container, false);
         setupData();
         setupViews(view);
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return view;
     }
 
     protected void setupViews(View view) {
