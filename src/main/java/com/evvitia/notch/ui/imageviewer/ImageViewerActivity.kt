@@ -49,8 +49,8 @@ class ImageViewerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_image_viewer)
-        // The fragment is created and stored only on first creation; after recreation the restored
-        // fragment is not assigned to the field.
+        // The fragment is created on first creation; after recreation the restored fragment is
+        // looked up and assigned to the field.
         if (null == savedInstanceState) {
             val images: ArrayList<Photo> = intent.getParcelableArrayListExtra(KEY_IMAGES)
             val position = intent.getIntExtra(KEY_POSITION, 0)
@@ -62,11 +62,13 @@ class ImageViewerActivity : BaseActivity() {
             val transaction = supportFragmentManager.beginTransaction()
             transaction.replace(R.id.container, fragment)
             transaction.commitNow()
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.container) as? ImageViewerFragment)?.let { fragment = it }
         }
     }
 
     override fun onBackPressed() {
-        // The field is unset after recreation, so back then falls through to the default behaviour
+        // If no fragment is attached, back falls through to the default behaviour
         // instead of the fragment's finish().
         if (this::fragment.isInitialized) {
             fragment.finish()
