@@ -252,6 +252,7 @@ class ImageViewerAdapter(context: Context,
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         if (`object` is View) {
             ImgLoader.getInstance().clear(`object`)
+            ProgressInterceptor.removeListener(getItem(position).originalPic)
             // The view stays in imageViews, so the same instance is added back when the page is
             // instantiated again.
             container.removeView(`object`)
@@ -262,6 +263,7 @@ class ImageViewerAdapter(context: Context,
         // Once disposed, RxJava's CompositeDisposable immediately disposes anything added
         // afterwards, so later loads will not run.
         compositeDisposable.dispose()
+        images.forEach { ProgressInterceptor.removeListener(it.originalPic) }
     }
 
     fun setOnImageClickListener(listener: OnImageClickListener) {
