@@ -228,9 +228,9 @@ class ImageViewerFragment : BaseFragment() {
   }
 
   private fun showFunctionViews() {
-    binding.ivDownload.visibility = View.VISIBLE
+    binding.ivDownload.visibility = if (isShowSave) View.VISIBLE else View.GONE
     binding.tvPages.visibility = View.VISIBLE
-    binding.ivShare.visibility = View.VISIBLE
+    binding.ivShare.visibility = if (isShowShare) View.VISIBLE else View.GONE
   }
 
   fun finish() {
