@@ -103,9 +103,10 @@ class MainActivity : BaseActivity() {
                 if (data?.data != null)
                     try {
                         // Exceptions from resolving the URI or starting the detail screen are
-                        // swallowed, so nothing is opened.
+                        // logged, and nothing is opened.
                         WallpaperDetailActivity.start(this, DirectoryUtils.getPathFromUri(this, data.data!!))
                     } catch (e: Exception) {
+                        Log.d(MainActivity::class.java.simpleName, "Failed to open picked image", e)
                     }
         }
     }
