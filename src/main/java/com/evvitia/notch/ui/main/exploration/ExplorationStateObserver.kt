@@ -1,15 +1,28 @@
 package com.evvitia.notch.ui.main.exploration
 
+import android.arch.lifecycle.Lifecycle
+import android.arch.lifecycle.LifecycleObserver
 import android.arch.lifecycle.Observer
+import android.arch.lifecycle.OnLifecycleEvent
 
 import com.evvitia.notch.repository.NetworkState
 import com.evvitia.notch.repository.Status
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 internal class ExplorationStateObserver(private val fragment: ExplorationFragment) : Observer<NetworkState> {
+
+    private val disposables = CompositeDisposable()
+
+    init {
+        fragment.lifecycle.addObserver(object : LifecycleObserver {
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            fun onDestroy() = disposables.clear()
+        })
+    }
 
     override fun onChanged(networkState: NetworkState?) {
 
@@ -33,12 +46,13 @@ internal class ExplorationStateObserver(private val fragment: ExplorationFragmen
                     fragment.showLoading()
             }
             Status.SUCCESS -> fragment.dismissLoading()
-            else ->
-                Observable.just(Unit)
+            else -> {
+                disposables.add(Observable.just(Unit)
                     .map(ExplorationRequestMapper)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ExplorationSuccessConsumer(fragment), ExplorationErrorConsumer(fragment))
+                    .subscribe(ExplorationSuccessConsumer(fragment), ExplorationErrorConsumer(fragment)))
+            }
         }
     }
 }
