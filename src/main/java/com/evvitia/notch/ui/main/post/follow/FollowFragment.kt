@@ -85,7 +85,7 @@ class FollowFragment : PostListBaseFragment() {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser) {
+        if (isVisibleToUser && ::viewModel.isInitialized) {
             if (isFirstVisibleToUser) {
                 viewModel.refresh()
             }
