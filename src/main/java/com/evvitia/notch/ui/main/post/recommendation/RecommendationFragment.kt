@@ -191,7 +191,7 @@ class RecommendationFragment : PostListBaseFragment() {
             }
         })
 
-        viewModel.bannerList.observe(this, Observer<List<Banner>?> {
+        viewModel.bannerList.observe(viewLifecycleOwner, Observer<List<Banner>?> {
             // A null or empty list hides the banner instead of showing an empty carousel.
             if (it.isNullOrEmpty()) {
                 headerBinding.banner.visibility = View.GONE
