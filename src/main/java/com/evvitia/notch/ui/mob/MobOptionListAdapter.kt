@@ -78,9 +78,9 @@ class MobOptionListAdapter(val lifecycleOwner: LifecycleOwner, private val mobVi
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         val mobOption = getItem(position)
-        // Any non-empty payload triggers only a partial rebind. An empty list falls through to a
+        // A payload of true triggers only a partial rebind. Otherwise it falls through to a
         // full bind.
-        if (payloads.size > 0) {
+        if (payloads.contains(true)) {
             when (getItemViewType(position)) {
                 TYPE_TEXT -> (holder as? MobTextViewHolder)?.bindPayload(mobOption)
                 TYPE_IMAGE -> (holder as? MobImageViewHolder)?.bindPayload(mobOption)
