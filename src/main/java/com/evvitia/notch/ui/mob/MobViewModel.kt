@@ -62,7 +62,8 @@ class MobViewModel(id: Int) : ViewModel() {
     }
 
     fun like() {
-        // Without a loaded mob, id 0 is used for the lookup and the updates.
+        // Does nothing until the mob has loaded.
+        if (mob.value == null) return
         val isPraised = praiseMap.value?.get(mob.value?.id ?: 0) ?: false
         var count = mob.value?.praiseCount ?: 0
         if (isPraised) {
