@@ -8,6 +8,9 @@ internal class PostDetailPageClient(
         val fragment: PostDetailFragment
 ): PostDetailWebViewClient() {
 
+    private val drawListener by lazy { PostDetailDrawListener(this) }
+    private val scrollListener by lazy { PostDetailScrollListener(this) }
+
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
 
@@ -16,9 +19,11 @@ internal class PostDetailPageClient(
 
         // Once the page is loaded, draws keep the wrapper height in step with the content, and
         // list scrolls move the wrapper.
-        fragment.webView.view.viewTreeObserver.addOnDrawListener(PostDetailDrawListener(this))
+        fragment.webView.view.viewTreeObserver.removeOnDrawListener(drawListener)
+        fragment.webView.view.viewTreeObserver.addOnDrawListener(drawListener)
         fragment.webView.view.requestLayout()
-        fragment.binding.recyclerView.getInnerRecyclerView().addOnScrollListener(PostDetailScrollListener(this))
+        fragment.binding.recyclerView.getInnerRecyclerView().removeOnScrollListener(scrollListener)
+        fragment.binding.recyclerView.getInnerRecyclerView().addOnScrollListener(scrollListener)
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
