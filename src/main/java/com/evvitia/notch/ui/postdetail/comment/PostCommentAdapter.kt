@@ -38,15 +38,15 @@ class PostCommentAdapter(val webView: WebView, val listener: PostDetailViewModel
 
     fun setCommentCount(commentCount: Int) {
         this.commentCount = commentCount
-        // The argument is 1, the comment-count header row. It goes through the proxy like every
-        // other notify call.
-        notifyItemChanged(VIEW_TYPE_HEADER_COMMENT_COUNT - 1)
+        // The comment-count header row is 1. It goes through the proxy like every other notify
+        // call, so HEADER_COUNT is taken off here and the proxy adds it back.
+        notifyItemChanged(VIEW_TYPE_HEADER_COMMENT_COUNT - 1 - HEADER_COUNT)
     }
 
     override fun getItemViewType(position: Int): Int {
         return when {
-            // isHeader is checked before isFooter, so with an empty list the only row, position 0,
-            // is the web view header.
+            // isHeader is checked before isFooter, so with an empty list positions 0 and 1 are the
+            // headers and position 2 is the footer.
             isHeader(position) -> when (position) {
                 0 -> VIEW_TYPE_HEADER_WEB_VIEW
                 1 -> VIEW_TYPE_HEADER_COMMENT_COUNT
@@ -81,7 +81,7 @@ class PostCommentAdapter(val webView: WebView, val listener: PostDetailViewModel
 
     override fun getItemCount(): Int {
         // plus 1 if has loading state
-        return if (super.getItemCount() != 0) super.getItemCount() + HEADER_COUNT + 1 else 1
+        return super.getItemCount() + HEADER_COUNT + 1
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -144,7 +144,7 @@ class PostCommentAdapter(val webView: WebView, val listener: PostDetailViewModel
     }
 
     private fun isFooter(position: Int): Boolean {
-        // This is true only for the last row. In an empty list that row is also position 0.
+        // This is true only for the last row. In an empty list that row is position 2.
         return position >= itemCount - 1
     }
 
