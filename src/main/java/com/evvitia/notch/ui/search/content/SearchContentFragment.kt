@@ -37,7 +37,7 @@ class SearchContentFragment : PostListBaseFragment() {
         viewModel = ViewModelProviders.of(this).get(SearchContentViewModel::class.java)
         // Runs on each keyword change, and again with the current value whenever the fragment
         // starts observing. Null values trigger no search.
-        viewModel.lastSearchWords.observe(this, Observer { keywords ->
+        viewModel.lastSearchWords.observe(viewLifecycleOwner, Observer { keywords ->
             if (keywords != null) search(keywords)
         })
         return binding.root
