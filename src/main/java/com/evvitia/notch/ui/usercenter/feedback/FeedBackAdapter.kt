@@ -173,8 +173,8 @@ class FeedBackAdapter(private val context: Context, private val lifecycleOwner: 
                         var showWidth = BGABannerUtil.dp2px(itemView.context, 160f).toFloat()
                         val showHeight: Float
                         val layoutParams = binding.userImage.layoutParams
-                        // Wide images larger than the box keep the box width; all others get the box height
-                        if (item.imageWidth >= item.imageHeight && item.imageWidth > showWidth.toInt()) {
+                        // Wide images keep the box width; all others get the box height
+                        if (item.imageWidth >= item.imageHeight) {
                             showHeight = showWidth / item.imageWidth * item.imageHeight
                         } else {
                             showHeight = showWidth
