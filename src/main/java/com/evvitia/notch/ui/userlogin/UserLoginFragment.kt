@@ -80,7 +80,14 @@ class UserLoginFragment : BaseFragment() {
             startActivityForResult(intent, REQUEST_COUNTRY)
         })
 
+        // The value held when this view is created was already handled before recreation.
+        val heldSendState = viewModel.sendSignInVerCodeState.value
+        var heldSendStatePending = heldSendState != null
         viewModel.sendSignInVerCodeState.observe(this, Observer { networkState ->
+            if (heldSendStatePending) {
+                heldSendStatePending = false
+                if (networkState === heldSendState) return@Observer
+            }
             when (networkState?.status) {
                 Status.SUCCESS -> {
                     ToastManager.getInstance().showToast("发送成功，请查收短信")
