@@ -54,7 +54,13 @@ class BindPhoneFragment : BaseFragment() {
 
         // Observed with the fragment as owner, so toasts and focus changes stop once it is
         // destroyed.
+        // A state already held by the view model when this view is created was handled before.
+        val retainedSendState = viewModel.sendUpdatePhoneVerCodeState.value
+        var firstDelivery = true
         viewModel.sendUpdatePhoneVerCodeState.observe(this, Observer { networkState ->
+            val redelivered = firstDelivery && retainedSendState != null && networkState === retainedSendState
+            firstDelivery = false
+            if (redelivered) return@Observer
             when (networkState?.status) {
                 Status.SUCCESS -> {
                     ToastManager.getInstance().showToast("发送成功，请查收短信")
