@@ -188,6 +188,7 @@ class VoteDetailFragment: PostBaseFragment() {
             // updateViewStatus and dismissLoading run even for a null response. Only a non-null
             // response inflates one row per option.
             if(response != null) response.response.also { model ->
+                if (model != null) headerBinding.optionContainer.removeAllViews()
                 model?.options?.forEach { option ->
                     val optionBinding: ListItemVoteOptionBinding = DataBindingUtil.inflate(
                             LayoutInflater.from(context),
