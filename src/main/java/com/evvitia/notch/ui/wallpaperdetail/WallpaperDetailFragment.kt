@@ -48,6 +48,7 @@ import com.evvitia.notch.widget.SaveOptionPopupWindow
 import com.evvitia.notch.widget.StatusDialog
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class WallpaperDetailFragment : BaseFragment() {
 
@@ -58,9 +59,6 @@ class WallpaperDetailFragment : BaseFragment() {
                 position: Int
         ): WallpaperDetailFragment {
             val fragment = WallpaperDetailFragment()
-            // FROM_POST lives in the companion, so it is shared by every instance. Whichever
-            // factory ran last decides the value that all adapters and analytics calls read.
-            FROM_POST = true
             val bundle = Bundle()
             bundle.putParcelableArrayList(WALLPAPER_ARRAY_LIST, wallpaperList)
             bundle.putInt(PICTURE_POSITION, position)
@@ -72,7 +70,6 @@ class WallpaperDetailFragment : BaseFragment() {
         @JvmStatic
         fun newInstance(position: Int): WallpaperDetailFragment {
             val fragment = WallpaperDetailFragment()
-            FROM_POST = false
             val bundle = Bundle()
             bundle.putInt(PICTURE_POSITION, position)
             fragment.arguments = bundle
@@ -82,18 +79,13 @@ class WallpaperDetailFragment : BaseFragment() {
 
         @JvmStatic
         fun newInstance(path: String): WallpaperDetailFragment {
-            // The delegate already clears FROM_POST. The line after it repeats that, so this
-            // factory always leaves it false.
-            val fragment = newInstance(arrayListOf(path), 0)
-            FROM_POST = false
-            return fragment
+            return newInstance(arrayListOf(path), 0)
         }
 
         @JvmStatic
         fun newInstance(
                 pathList: ArrayList<String>, position: Int): WallpaperDetailFragment {
             val fragment = WallpaperDetailFragment()
-            FROM_POST = false
             val bundle = Bundle()
             bundle.putStringArrayList(PICTURE_PATH_LIST, pathList)
             bundle.putInt(PICTURE_POSITION, position)
@@ -105,8 +97,6 @@ class WallpaperDetailFragment : BaseFragment() {
         const val PICTURE_POSITION = "picture_position"
         const val PICTURE_PATH_LIST = "picture_path_list"
         const val WALLPAPER_ARRAY_LIST = "wallpaper_array_list"
-
-        var FROM_POST = false
     }
 
     private var pathList: ArrayList<String>? = null
@@ -114,6 +104,8 @@ class WallpaperDetailFragment : BaseFragment() {
     private var position: Int? = null
     private lateinit var binding: FragmentWallpaperDetailBinding
     private var firstIn = true
+    private var fromPost = false
+    private val disposables = CompositeDisposable()
 
     var popupWindow: SaveOptionPopupWindow? = null
 
@@ -126,7 +118,13 @@ class WallpaperDetailFragment : BaseFragment() {
             position = it.getInt(PICTURE_POSITION)
             pathList = it.getStringArrayList(PICTURE_PATH_LIST)
             wallpaperList = it.getParcelableArrayList(WALLPAPER_ARRAY_LIST)
+            fromPost = wallpaperList != null
         }
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onCreateView(
@@ -162,7 +160,7 @@ class WallpaperDetailFragment : BaseFragment() {
         viewModel.adapter = WallpaperDetailListAdapter(
                 viewModel.selectedNotch, this,
                 viewModel.previewMaskVisible, viewModel.notchExtraHeightPercent,
-                FROM_POST)
+                fromPost)
 
         viewModel.notchAdapter = NotchListAdapter(viewModel.selectedNotch,
                 this, pathList?.isEmpty() != false)
@@ -298,7 +296,7 @@ class WallpaperDetailFragment : BaseFragment() {
 
                 val notchId = binding.viewModel?.selectedNotch?.value?.id ?: -1
 
-                if (FROM_POST) {
+                if (fromPost) {
                     AnalyticsManager.instance.reportPhotoContentDownload(pageId)
                 } else {
                     AnalyticsManager.instance.reportPictureDownload(pageId)
@@ -321,7 +319,7 @@ class WallpaperDetailFragment : BaseFragment() {
                                         // doOnSubscribe shows the dialog when work begins.
                                         // observeOn moves both outcomes to the main thread,
                                         // because they update the dialog.
-                                        WallpaperUtils.setHomeScreen(binding.screenshotView)
+                                        disposables.add(WallpaperUtils.setHomeScreen(binding.screenshotView)
                                                 .doOnSubscribe { statusDialog.setStatus(0, "正在设置").show() }
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(
@@ -332,11 +330,11 @@ class WallpaperDetailFragment : BaseFragment() {
                                                         {
                                                             statusDialog.setStatus(2, "设置失败")
                                                             statusDialog.dismissAfterShowingAtLeastNSeconds(1)
-                                                        })
+                                                        }))
                                     }
                                     R.id.lockScreen -> {
                                         AnalyticsManager.instance.reportEvent("QN_Set_Click", "2")
-                                        WallpaperUtils.setLockScreen(binding.screenshotView)
+                                        disposables.add(WallpaperUtils.setLockScreen(binding.screenshotView)
                                                 .doOnSubscribe { statusDialog.setStatus(0, "正在设置").show() }
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(
@@ -347,11 +345,11 @@ class WallpaperDetailFragment : BaseFragment() {
                                                         {
                                                             statusDialog.setStatus(2, "设置失败")
                                                             statusDialog.dismissAfterShowingAtLeastNSeconds(1)
-                                                        })
+                                                        }))
                                     }
                                     R.id.bothScreen -> {
                                         AnalyticsManager.instance.reportEvent("QN_Set_Click", "3")
-                                        WallpaperUtils.setBothScreen(binding.screenshotView)
+                                        disposables.add(WallpaperUtils.setBothScreen(binding.screenshotView)
                                                 .doOnSubscribe { statusDialog.setStatus(0, "正在设置").show() }
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(
@@ -362,11 +360,11 @@ class WallpaperDetailFragment : BaseFragment() {
                                                         {
                                                             statusDialog.setStatus(2, "设置失败")
                                                             statusDialog.dismissAfterShowingAtLeastNSeconds(1)
-                                                        })
+                                                        }))
                                     }
                                     R.id.save2Gallery -> {
                                         AnalyticsManager.instance.reportEvent("QN_Set_Click", "4")
-                                        WallpaperUtils.save2Gallery(binding.screenshotView)
+                                        disposables.add(WallpaperUtils.save2Gallery(binding.screenshotView)
                                                 .doOnSubscribe { statusDialog.setStatus(0, "正在保存").show() }
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(
@@ -380,7 +378,7 @@ class WallpaperDetailFragment : BaseFragment() {
                                                         {
                                                             statusDialog.setStatus(2, "保存失败")
                                                             statusDialog.dismissAfterShowingAtLeastNSeconds(1)
-                                                        })
+                                                        }))
                                     }
                                 }
                             } else if (!permission.shouldShowRequestPermissionRationale) {
