@@ -17,7 +17,7 @@ object StringUtils {
         val uri = Uri.parse(url)
         val values = LinkedHashMap<String, String>()
         uri.queryParameterNames?.forEach { name ->
-            uri.getQueryParameter(name)?.let { values[name] = it }
+            uri.getQueryParameters(name).lastOrNull()?.let { values[name] = it }
         }
         return values
     }
