@@ -57,6 +57,9 @@ class ProgressResponseBody(
         override fun read(sink: Buffer, byteCount: Long): Long {
             val bytesRead = super.read(sink, byteCount)
             val fullLength = body.contentLength()
+            if (fullLength <= 0L) {
+                return bytesRead
+            }
             if (bytesRead == -1L) {
                 // End of stream forces the total to the full length, giving 100 and clearing the
                 // listener.
