@@ -128,9 +128,9 @@ internal class GlideImgLoadHandler : ImgLoadHandler {
                 else -> {}
             }
         }
-        // The thumb size is also the decode size. get() blocks the calling thread until decoding
-        // is done.
-        return requestBuilder.submit(thumbWidth, thumbHeight).get()
+        // When both sizes are positive the thumb size is also the decode size; otherwise the
+        // original size is decoded. get() blocks the calling thread until decoding is done.
+        return if (thumbWidth > 0 && thumbHeight > 0) requestBuilder.submit(thumbWidth, thumbHeight).get() else requestBuilder.submit().get()
     }
 
     @Throws(InterruptedException::class, ExecutionException::class)
