@@ -236,7 +236,7 @@ class QNVideoView : FrameLayout {
         )
         // A finished video saves 0, so the next play starts from the beginning. A missing post is
         // saved under id -1.
-        val position = if (playerView.player.playbackState == Player.STATE_ENDED) 0L
+        val position = if (playerView.player?.playbackState == Player.STATE_ENDED) 0L
         else playerView.player?.currentPosition ?: 0L
         VideoPlayerManager.getInstance().savePlayerPosition(post?.id ?: -1, position)
     }
@@ -249,7 +249,7 @@ class QNVideoView : FrameLayout {
             "VideoPlayerManager",
             "savePlayerPosition from QNVideoView{${hashCode()}}.stop()"
         )
-        val position = if (playerView.player.playbackState == Player.STATE_ENDED) 0L
+        val position = if (playerView.player?.playbackState == Player.STATE_ENDED) 0L
         else playerView.player?.currentPosition ?: 0L
         VideoPlayerManager.getInstance().savePlayerPosition(post?.id ?: -1, position)
         // Saves the position before stop(true) resets the player and loses it.
@@ -417,7 +417,7 @@ class QNVideoView : FrameLayout {
             // Only HTTP 403 triggers a reconnect; every other error shows the error icon.
             if (cause is HttpDataSource.InvalidResponseCodeException && cause.responseCode == 403) {
                 ToastManager.getInstance().showDebugToast("403重连")
-                errorPosition = playerView.player?.currentPosition ?: 0L
+                VideoPlayerManager.getInstance().savePlayerPosition(post?.id ?: -1, playerView.player?.currentPosition ?: 0L)
                 // invoke() returns Unit, never null, so reconnect403() runs only when no listener
                 // is set.
                 errorListener?.invoke() ?: reconnect403()
