@@ -76,7 +76,7 @@ class StatusDialog(context: Context) : Dialog(context) {
 
         this.setCancelable(!block)
         this.setCanceledOnTouchOutside(!block)
-        window.attributes.dimAmount = if (block) 0.5f else 0f
+        window?.setDimAmount(if (block) 0.5f else 0f)
         return this
     }
 
