@@ -193,7 +193,7 @@ public class WrapperAdapter extends RecyclerView.Adapter {
         }
 
         footers.add(footer);
-        notifyItemInserted(getItemCount() - 1);
+        if (innerAdapter.getItemCount() > 0) notifyItemInserted(getItemCount() - 1);
     }
 
     /**
@@ -210,7 +210,7 @@ public class WrapperAdapter extends RecyclerView.Adapter {
         footers.remove(index);
 
         // A footer's adapter position comes after all headers and inner items.
-        notifyItemRemoved(headers.size() + innerAdapter.getItemCount() + index);
+        if (innerAdapter.getItemCount() > 0) notifyItemRemoved(headers.size() + innerAdapter.getItemCount() + index);
     }
 
     @Override
