@@ -147,14 +147,14 @@ class RoundProgressView : View {
     private fun measureRadius(widthSize: Int, widthMode: Int, heightSize: Int, heightMode: Int): Int {
         val widthRadius: Int = if (widthMode == MeasureSpec.EXACTLY) {
             //进度画笔宽度占一半
-            Math.max(Math.min((widthSize - paddingLeft - paddingRight - progressWidth).toInt(), radius), 0)
+            Math.max(Math.min(((widthSize - paddingLeft - paddingRight - progressWidth) / 2).toInt(), radius), 0)
         }
         else {
             radius
         }
         val heightRadius: Int = if (heightMode == MeasureSpec.EXACTLY) {
             // Clamped at 0 when padding and stroke exceed the measured height.
-            Math.max(Math.min((heightSize - paddingTop - paddingBottom - progressWidth).toInt(), radius), 0)
+            Math.max(Math.min(((heightSize - paddingTop - paddingBottom - progressWidth) / 2).toInt(), radius), 0)
         }
         else {
             radius
