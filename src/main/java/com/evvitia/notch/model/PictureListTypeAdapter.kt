@@ -13,7 +13,7 @@ class PictureListTypeAdapter : TypeAdapter<List<Picture>>() {
             // A null list writes an empty array.
             if (value != null) {
                 for (picture in value) {
-                    value(GsonManager.getInstance().toJson(picture))
+                    GsonManager.getInstance().toJson(picture, Picture::class.java, this)
                 }
             }
             endArray()
