@@ -11,10 +11,12 @@ import android.support.v4.app.FragmentActivity
 import android.view.View
 import android.widget.EditText
 import com.evvitia.notch.ui.main.post.follow.FollowFragment
+import com.evvitia.notch.service.PostUploadService
 import com.evvitia.notch.ui.postpublish.PostPublishActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
@@ -38,6 +40,13 @@ class PublishTest : AppTestBase() {
     private fun publish(text: String, vararg picked: Uri): FragmentActivity {
         val main = startMain()
         signIn()
+        compose(main, text, *picked)
+        followStarted() // the upload service
+        return main
+    }
+
+    /** Writes [text] with [picked] on the posts tab's publish screen and sends it; the upload service is not started yet. */
+    private fun compose(main: FragmentActivity, text: String, vararg picked: Uri) {
         main.findViewById<View>(R.id.right).performClick()
         val publish = followStarted() as PostPublishActivity
 
@@ -50,8 +59,14 @@ class PublishTest : AppTestBase() {
         publish.findViewById<View>(R.id.appBar).findViewById<View>(R.id.right).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(publish).resultCode)
         shadowOf(main).receiveResult(publish.intent, Activity.RESULT_OK, null) // the posts tab turns to the follow page
-        followStarted() // the upload service
-        return main
+    }
+
+    /** [video] with metadata that needs no compressing. */
+    private fun smallVideo(video: Uri) {
+        val source = DataSource.toDataSource(video.path)
+        for ((key, value) in mapOf(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH to "640",
+                MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT to "360", MediaMetadataRetriever.METADATA_KEY_BITRATE to "1000000"))
+            ShadowMediaMetadataRetriever.addMetadata(source, key, value)
     }
 
     @Test
@@ -80,5 +95,30 @@ class PublishTest : AppTestBase() {
         val main = publish("Too big", video)
         waitFor("the failure") { lastToast() == "发布失败" }
         assertTrue(main.posts<FollowFragment>().none { it.title == "Too big" })
+    }
+
+    @Test
+    fun twoVideosSentOneAfterTheOtherArePublishedOnceEach() {
+        val main = startMain()
+        signIn()
+        val video = media("clip.mp4")
+        smallVideo(video)
+        // Android hands both to the one running upload service, so the second arrives while the first uploads.
+        val sent = listOf("First clip", "Second clip").map {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the publish button's click throttle
+            compose(main, it, video)
+            shadowOf(app).nextStartedService
+        }
+        Robolectric.buildService(PostUploadService::class.java, sent[0]).create().startCommand(0, 1)
+                .withIntent(sent[1]).startCommand(0, 2)
+        val titles = { main.posts<FollowFragment>().map { it.title } }
+        waitFor("both videos in the follow feed") { titles().containsAll(listOf("First clip", "Second clip")) }
+        // a video sent twice reaches the stand-in within these seconds
+        val quietUntil = System.currentTimeMillis() + 3000
+        waitFor("a quiet moment") { System.currentTimeMillis() > quietUntil }
+        val shown = main.posts<FollowFragment>()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_post
+        waitFor("the refreshed feed") { main.posts<FollowFragment>() !== shown }
+        assertEquals(listOf("Second clip", "First clip"), titles().filter { it!!.endsWith(" clip") })
     }
 }
