@@ -100,12 +100,17 @@ class FollowTagsListDataSource(
                 lastKey.postValue(nextLastKey)
                 val newTags = ArrayList<Tag>()
                 response.tags.forEach {
-                    newTags.add(it.clone())
+                    newTags.add(Tag(tag = it.tag.copy()).clone())
                 }
                 Handler(Looper.getMainLooper()).post { resultList.addAll(newTags) }
                 retry = null
                 callback.onResult(response.tags, nextLastKey)
                 loadMoreState.postValue(NetworkState.loaded())
+            } else {
+                retry = {
+                    loadAfter(params, callback)
+                }
+                loadMoreState.postValue(NetworkState.error("Unknown Error"))
             }
         }, {
             retry = {
