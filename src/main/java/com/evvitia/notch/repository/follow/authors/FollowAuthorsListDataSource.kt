@@ -2,6 +2,8 @@ package com.evvitia.notch.repository.follow.authors
 
 import android.arch.lifecycle.MutableLiveData
 import android.arch.paging.PageKeyedDataSource
+import android.os.Handler
+import android.os.Looper
 
 import com.evvitia.notch.api.AuthorResponseModel
 import com.evvitia.notch.api.QNotchApi
@@ -103,9 +105,11 @@ class FollowAuthorsListDataSource(private val resultList: ArrayList<AuthorRespon
                     val nextKey = if (data.hasMore) data.lastKey else null
                     lastKey.postValue(nextKey)
 
+                    val newAuthors = ArrayList<AuthorResponseModel>()
                     data.authors.forEach {
-                        resultList.add(it.copy())
+                        newAuthors.add(AuthorResponseModel(it.authorInfo.copy()))
                     }
+                    Handler(Looper.getMainLooper()).post { resultList.addAll(newAuthors) }
 
                     retry = null
                     callback.onResult(data.authors, nextKey)
