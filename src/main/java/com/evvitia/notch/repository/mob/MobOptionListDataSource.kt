@@ -132,12 +132,18 @@ class MobOptionListDataSource(val postId: Int,
                             }
                         }.let {
                             // Appended to the cache so a recreated source includes this page.
-                            resultList.addAll(it)
+                            it.mapTo(resultList) { it.copy() }
                             retry = null
                             callback.onResult(it, key)
 
                             loadMoreState.postValue(NetworkState.loaded())
                         }
+                    }
+                    if (it.response == null) {
+                        retry = {
+                            loadAfter(params, callback)
+                        }
+                        loadMoreState.postValue(NetworkState.error("Unknown Error"))
                     }
                 }, {
                     retry = {
