@@ -2,6 +2,8 @@ package com.evvitia.notch.repository.search.tag
 
 import android.arch.lifecycle.MutableLiveData
 import android.arch.paging.PageKeyedDataSource
+import android.os.Handler
+import android.os.Looper
 
 import com.evvitia.notch.api.QNotchApi
 import com.evvitia.notch.model.Tag
@@ -85,10 +87,11 @@ class SearchTagDataSource(private val resultList: ArrayList<Tag>, val lastKey: M
             }
         }, {
             retry = {
-                loadInitial(params, callback)
+                invalidate()
             }
             val error = NetworkState.error(it.message ?: "Unknown Error")
-            // An empty result still completes the initial load, and retry can run it again.
+            // An empty result still completes the initial load, so retry invalidates the source
+            // and its replacement loads again.
             callback.onResult(ArrayList<Tag>(), null, lastKey.value)
             loadMoreState.postValue(error)
             refreshState.postValue(error)
@@ -113,13 +116,21 @@ class SearchTagDataSource(private val resultList: ArrayList<Tag>, val lastKey: M
                 it.tags.forEach {
                     outputTags.add(it.clone())
                 }
+                val newTags = ArrayList<Tag>()
                 outputTags.forEach {
-                    resultList.add(Tag(it.tag.copy()).clone())
+                    newTags.add(Tag(it.tag.copy()).clone())
                 }
+                Handler(Looper.getMainLooper()).post { resultList.addAll(newTags) }
 
                 retry = null
                 callback.onResult(outputTags, newLastKey)
                 loadMoreState.postValue(NetworkState.loaded())
+            }
+            if (baseResponse.response == null) {
+                retry = {
+                    loadAfter(params, callback)
+                }
+                loadMoreState.postValue(NetworkState.error("Unknown Error"))
             }
         }, {
             retry = {
