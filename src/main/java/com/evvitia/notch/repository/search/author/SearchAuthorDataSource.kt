@@ -2,6 +2,8 @@ package com.evvitia.notch.repository.search.author
 
 import android.arch.lifecycle.MutableLiveData
 import android.arch.paging.PageKeyedDataSource
+import android.os.Handler
+import android.os.Looper
 
 import com.evvitia.notch.api.AuthorResponseModel
 import com.evvitia.notch.api.QNotchApi
@@ -65,11 +67,11 @@ class SearchAuthorDataSource(private val resultList: ArrayList<AuthorResponseMod
                 }
             }, { throwable ->
                 retry = {
-                    loadInitial(params, callback)
+                    invalidate()
                 }
                 val error = NetworkState.error(throwable.message ?: "Unknown Error")
-                // An empty page still completes the initial load. The retry closure reuses this
-                // same callback.
+                // An empty page still completes the initial load, so the retry invalidates this
+                // source instead of reusing this callback.
                 callback.onResult(arrayListOf(), null, lastKey.value)
                 loadMoreState.postValue(error)
                 refreshState.postValue(error)
@@ -88,10 +90,17 @@ class SearchAuthorDataSource(private val resultList: ArrayList<AuthorResponseMod
                     val lastLocalKey = if (it.hasMore) it.lastKey else null
                     lastKey.postValue(lastLocalKey)
                     val data = it.authors.map { it }
-                    resultList.addAll(data.map { AuthorResponseModel(it.authorInfo.copy()) })
+                    val newAuthors = data.map { AuthorResponseModel(it.authorInfo.copy()) }
+                    Handler(Looper.getMainLooper()).post { resultList.addAll(newAuthors) }
                     retry = null
                     callback.onResult(data, lastLocalKey)
                     loadMoreState.postValue(NetworkState.loaded())
+                }
+                if (it.response == null) {
+                    retry = {
+                        loadAfter(params, callback)
+                    }
+                    loadMoreState.postValue(NetworkState.error("Unknown Error"))
                 }
             }, { throwable ->
                 retry = {
