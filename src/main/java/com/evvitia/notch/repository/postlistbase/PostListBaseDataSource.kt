@@ -120,6 +120,10 @@ abstract class PostListBaseDataSource(private val resultList: ArrayList<V3Post>,
                         callback.onResult(firstList, nextId)
                         loadMoreState.postValue(NetworkState.loaded())
                     }
+                    if (response.response == null) {
+                        retry = { loadAfter(params, callback) }
+                        loadMoreState.postValue(NetworkState.error("Unknown Error"))
+                    }
                     },
                     {
                         retry = { loadAfter(params, callback) }
