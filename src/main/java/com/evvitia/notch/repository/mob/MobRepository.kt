@@ -182,6 +182,19 @@ class MobRepository(
 
                     QNotchApi.getInstance()
                             .praiseMobOption(postId, Gson().toJson(model))
+                            .doOnError {
+                                // The request failed, so the local count and praise row are restored.
+                                for (option in sourceFactory.resultList) {
+                                    if (option.id == optionId) {
+                                        option.recordCount++
+                                        sourceFactory.sourceLiveData.value?.invalidate()
+                                        break
+                                    }
+                                }
+                                AppDatabase.getInstance().runInTransaction {
+                                    db.mobOptionPraiseDao().insert(MobOptionPraise(optionId = optionId, praised = true))
+                                }
+                            }
                 }
                 .subscribeInRepository(this, {
                     Log.i("bbb", "yes")
