@@ -49,7 +49,7 @@ abstract class PostBaseRepository(val db: AppDatabase) : DisposableRepository() 
                 .observeOn(Schedulers.io())
                 .doOnNext {
                     // The local praise row is written before the request, so the UI reflects it at
-                    // once whatever the server replies.
+                    // once; a failed request removes it again.
                     AppDatabase.getInstance().runInTransaction {
                         db.postPraiseDao().insert(PostPraise(it, true))
                     }
@@ -63,6 +63,11 @@ abstract class PostBaseRepository(val db: AppDatabase) : DisposableRepository() 
                     Log.i("aaa", "yes")
                 }, {
                     Log.i("aaa", "no")
+                    Schedulers.io().scheduleDirect {
+                        AppDatabase.getInstance().runInTransaction {
+                            db.postPraiseDao().deleteByPostId(postId)
+                        }
+                    }
                 })
     }
 
@@ -109,6 +114,11 @@ abstract class PostBaseRepository(val db: AppDatabase) : DisposableRepository() 
                     Log.i("bbb", "yes")
                 }, {
                     Log.i("bbb", "no")
+                    Schedulers.io().scheduleDirect {
+                        AppDatabase.getInstance().runInTransaction {
+                            db.postPraiseDao().insert(PostPraise(postId, true))
+                        }
+                    }
                 })
     }
 }
