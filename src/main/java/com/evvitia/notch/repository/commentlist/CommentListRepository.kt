@@ -69,8 +69,8 @@ class CommentListRepository(val postId: Int, val db: AppDatabase) : IListingRepo
             .doOnNext { AppDatabase.getInstance().runInTransaction { db.commentPraiseDao().insert(CommentPraise(it, true)) } }
             .doOnNext {
                 // The count is changed in resultList, then the source is invalidated so the paged
-                // list reloads it. This happens before the server call, and nothing reverts it if
-                // that call fails.
+                // list reloads it. This happens before the server call, and is reverted if that
+                // call fails.
                 for (comment in sourceFactory.resultList) {
                     if (commentId != comment.id) continue
                     comment.praiseCount++
@@ -78,7 +78,19 @@ class CommentListRepository(val postId: Int, val db: AppDatabase) : IListingRepo
                     break
                 }
             }
-            .flatMap { QNotchApi.getInstance().praises(1, "comment", id = it) }
+            .flatMap {
+                QNotchApi.getInstance().praises(1, "comment", id = it)
+                    .doOnError {
+                        // The request failed, so the local count and praise row are restored.
+                        for (comment in sourceFactory.resultList) {
+                            if (commentId != comment.id) continue
+                            comment.praiseCount--
+                            sourceFactory.sourceLiveData.value?.invalidate()
+                            break
+                        }
+                        AppDatabase.getInstance().runInTransaction { db.commentPraiseDao().deleteByCommentId(commentId) }
+                    }
+            }
             .subscribeInRepository(
                 this,
                 {
@@ -100,7 +112,18 @@ class CommentListRepository(val postId: Int, val db: AppDatabase) : IListingRepo
                     sourceFactory.sourceLiveData.value?.invalidate()
                 }
             }
-            .flatMap { QNotchApi.getInstance().praises(2, "comment", id = it) }
+            .flatMap {
+                QNotchApi.getInstance().praises(2, "comment", id = it)
+                    .doOnError {
+                        // The request failed, so the local count and praise row are restored.
+                        for (comment in sourceFactory.resultList) {
+                            if (commentId != comment.id) continue
+                            comment.praiseCount++
+                            sourceFactory.sourceLiveData.value?.invalidate()
+                        }
+                        AppDatabase.getInstance().runInTransaction { db.commentPraiseDao().insert(CommentPraise(commentId, true)) }
+                    }
+            }
             .subscribeInRepository(
                 this,
                 {
