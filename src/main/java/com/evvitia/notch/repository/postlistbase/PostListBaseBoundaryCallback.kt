@@ -25,6 +25,7 @@ class PostListBaseBoundaryCallback(
     private val loadMoreApi: (lastKey: Long) -> Observable<BaseV3Response<V3PostsResponseModel>>
 ) : PagedList.BoundaryCallback<V3Post>() {
 
+    @Volatile
     var lastKey: Long = 0
     val helper = PagingRequestHelper(Executors.newCachedThreadPool())
     val networkState: LiveData<NetworkState> = helper.createStatusLiveData()
@@ -37,11 +38,11 @@ class PostListBaseBoundaryCallback(
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe({ response ->
-                    callback.recordSuccess()
-                    handleResponse(response)
                     // A response without a key resets lastKey to 0, so the next load passes 0 to
                     // loadMoreApi.
                     lastKey = response.response?.lastKey ?: 0
+                    handleResponse(response)
+                    callback.recordSuccess()
                 }, {
                     callback.recordFailure(it)
                 })
