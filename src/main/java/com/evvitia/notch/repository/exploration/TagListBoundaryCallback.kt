@@ -21,6 +21,7 @@ class TagListBoundaryCallback(val handleResponse: ((BaseV3Response<V3Exploration
     /**
      * Cursor for the next page; refresh() overwrites it.
      */
+    @Volatile
     var lastKey = 0
 
     val helper = PagingRequestHelper(Executors.newCachedThreadPool())
@@ -33,13 +34,13 @@ class TagListBoundaryCallback(val handleResponse: ((BaseV3Response<V3Exploration
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe({ response ->
-                        callback.recordSuccess()
-                        handleResponse(response)
                         // Without a body the key stays the same, so the next load asks for the
                         // same page again.
                         response.response?.let {
                             lastKey = it.lastKey
                         }
+                        handleResponse(response)
+                        callback.recordSuccess()
                     }, {
                         // Recorded failures are what retryAllFailed() reruns, on the helper's
                         // executor.
