@@ -60,15 +60,15 @@ abstract class PostListBaseFragment : BaseFragment() {
     open fun observeData() {
         val listing = getViewModel().repository.getListing()
         val recyclerView = getRecyclerView()
-        listing.pagedList.observe(this, Observer {
+        listing.pagedList.observe(viewLifecycleOwner, Observer {
             adapter.submitList(it)
             // Rows that arrive after the refresh ended (a database list updates a moment later)
             // take the place of the empty view; an empty list that arrives after it (a network
             // list answers before its list is built) shows it.
             if (!it.isNullOrEmpty()) dismissLoading() else if (listing.refreshState.value?.status == Status.SUCCESS) showEmpty()
         })
-        recyclerView.bindLoadMoreState(this, listing.networkState, listing.hasMore, listing.retry)
-        listing.refreshState.observe(this, Observer { state ->
+        recyclerView.bindLoadMoreState(viewLifecycleOwner, listing.networkState, listing.hasMore, listing.retry)
+        listing.refreshState.observe(viewLifecycleOwner, Observer { state ->
             val isEmpty = adapter.itemCount == 0
             when (state?.status) {
                 Status.RUNNING -> if (isEmpty) showLoading()
