@@ -55,7 +55,7 @@ class FollowFragment : PostListBaseFragment() {
 
     override fun observeData() {
         super.observeData()
-        viewModel.user.observe(this, Observer { user ->
+        viewModel.user.observe(viewLifecycleOwner, Observer { user ->
             isLoggedIn = if (user == null || user.userId == 0) {
                 showNotLoggedIn()
                 false
@@ -68,7 +68,7 @@ class FollowFragment : PostListBaseFragment() {
             // Pull-to-refresh is available only while logged in.
             binding.rvFollow.setRefreshEnabled(isLoggedIn)
         })
-        viewModel.uploadList.observe(this, Observer { uploadList ->
+        viewModel.uploadList.observe(viewLifecycleOwner, Observer { uploadList ->
             header.setData(uploadList)
         })
     }
