@@ -41,15 +41,15 @@ class SearchAuthorFragment : BaseFragment() {
         binding.rvResult.setAdapter(adapter)
         // Results change only with the keyword.
         binding.rvResult.setRefreshEnabled(false)
-        binding.rvResult.bindLoadMoreState(this, viewModel.networkState, viewModel.hasMore, viewModel.retry)
+        binding.rvResult.bindLoadMoreState(viewLifecycleOwner, viewModel.networkState, viewModel.hasMore, viewModel.retry)
 
-        viewModel.list.observe(this, Observer {
+        viewModel.list.observe(viewLifecycleOwner, Observer {
             adapter.submitList(it)
             updateEmptyView()
         })
-        viewModel.refreshState.observe(this, Observer { updateEmptyView() })
+        viewModel.refreshState.observe(viewLifecycleOwner, Observer { updateEmptyView() })
         // Replays the current keyword at once, then follows each new search.
-        viewModel.lastSearchWords.observe(this, Observer { keywords ->
+        viewModel.lastSearchWords.observe(viewLifecycleOwner, Observer { keywords ->
             if (keywords != null) viewModel.search(keywords)
         })
         return binding.root
