@@ -21,17 +21,19 @@ class SearchActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search)
         // The fragment is added only on a fresh start. After a restore the fragment manager brings
-        // it back itself, so the field stays uninitialized.
+        // it back itself, and it is looked up and assigned to the field.
         if (savedInstanceState == null) {
             fragment = SearchFragment.newInstance()
             supportFragmentManager.beginTransaction()
                     .replace(R.id.container, fragment)
                     .commitNow()
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.container) as? SearchFragment)?.let { fragment = it }
         }
     }
 
     override fun onBackPressed() {
-        // The fragment is only created on a fresh start, so it may be missing after a restore
+        // If no fragment is attached, back falls through to the default behaviour
         if (::fragment.isInitialized) {
             // Back is consumed here whenever the fragment reports it cannot go back.
             if (fragment.canBackPress()) {
