@@ -228,8 +228,9 @@ class VoteResultFragment : PostBaseFragment() {
 
         viewModel.voteResultLiveData.observe(this, Observer<VoteResultResponseModel> { data ->
             data?.let {
-                // One inflated option row is appended to the header container for each option in
-                // the emitted result.
+                // The header container is cleared, then one inflated option row is appended for
+                // each option in the emitted result.
+                headerBinding.optionContainer.removeAllViews()
                 it.options.forEach {
                     val optionItemView: ListItemVoteResultOptionBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.list_item_vote_result_option,
                             headerBinding.optionContainer, false)
