@@ -79,9 +79,9 @@ class PostListAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
-        // Any content change arrives here with a payload, even when the counts are unchanged, so
-        // it takes the bindPayload path rather than a full bind.
-        if(payloads.size>0) {
+        // A payload of true (a count changed) takes the bindPayload path; otherwise it falls
+        // through to a full bind.
+        if(payloads.contains(true)) {
             when (holder) {
                 is PostViewHolder -> {
                     val item = getItem(position)
