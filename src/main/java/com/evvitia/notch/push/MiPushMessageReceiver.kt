@@ -73,8 +73,8 @@ class MiPushMessageReceiver : PushMessageReceiver() {
             refreshList(pushObject)
         } catch (exception : ManagerNotInitException) {
             Log.d(LOG_TAG, "onNotificationMessageArrived: 没有 application 存在")
-        } catch (_ : Exception) {
-
+        } catch (exception : Exception) {
+            Log.d(LOG_TAG, "onNotificationMessageArrived", exception)
         }
     }
 
