@@ -135,7 +135,7 @@ class StartScreenTest : AppTestBase() {
         assertTrue(ShadowDialog.getShownDialogs().isEmpty())
 
         // the 16th launch on another day than the first
-        preferences.setLastLaunchTime(System.currentTimeMillis() - Duration.ofDays(2).toMillis())
+        preferences.setFirstLaunchTime(System.currentTimeMillis() - Duration.ofDays(2).toMillis())
         preferences.setLaunchCount(15)
         launch(Intent(app, MainActivity::class.java))
         val prompt = ShadowDialog.getLatestDialog() as MarketRateDialog

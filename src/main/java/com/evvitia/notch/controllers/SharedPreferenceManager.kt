@@ -23,35 +23,35 @@ class SharedPreferenceManager(application: Application) {
         // Read-then-clear flag: only the first call ever for this key returns true and stores
         // false. Every later call returns false, even in the same session. The other isFirst
         // methods follow the same pattern.
-        val isFirstPush = sharedPreferences.getBoolean(KEY_FIRST_LAUNCH, true)
-        if (isFirstPush) {
+        val isFirst = sharedPreferences.getBoolean(KEY_FIRST_LAUNCH, true)
+        if (isFirst) {
             sharedPreferences.edit().putBoolean(KEY_FIRST_LAUNCH, false).apply()
         }
-        return isFirstPush
+        return isFirst
     }
 
     fun isFirstRequestPermission(): Boolean {
-        val isFirstPush = sharedPreferences.getBoolean(KEY_FIRST_REQUEST_PERMISSION, true)
-        if (isFirstPush) {
+        val isFirst = sharedPreferences.getBoolean(KEY_FIRST_REQUEST_PERMISSION, true)
+        if (isFirst) {
             sharedPreferences.edit().putBoolean(KEY_FIRST_REQUEST_PERMISSION, false).apply()
         }
-        return isFirstPush
+        return isFirst
     }
 
     fun isFirstInDetail(): Boolean {
-        val isFirstPush = sharedPreferences.getBoolean(KEY_FIRST_IN_DETAIL, true)
-        if (isFirstPush) {
+        val isFirst = sharedPreferences.getBoolean(KEY_FIRST_IN_DETAIL, true)
+        if (isFirst) {
             sharedPreferences.edit().putBoolean(KEY_FIRST_IN_DETAIL, false).apply()
         }
-        return isFirstPush
+        return isFirst
     }
 
     fun isFirstInMain(): Boolean {
-        val isFirstPush = sharedPreferences.getBoolean(KEY_FIRST_IN_MAIN, true)
-        if (isFirstPush) {
+        val isFirst = sharedPreferences.getBoolean(KEY_FIRST_IN_MAIN, true)
+        if (isFirst) {
             sharedPreferences.edit().putBoolean(KEY_FIRST_IN_MAIN, false).apply()
         }
-        return isFirstPush
+        return isFirst
     }
 
     fun getLastHitPosition(): Int {
@@ -72,14 +72,14 @@ class SharedPreferenceManager(application: Application) {
         }
 
         // Zero is the default for a missing key and means no launch has been recorded yet.
-        val lastTime: Long = this.getLastLaunchTime()
-        if (lastTime <= 0) {
-            this.setLastLaunchTime()
+        val firstLaunchTime: Long = this.getFirstLaunchTime()
+        if (firstLaunchTime <= 0) {
+            this.setFirstLaunchTime()
             this.setLaunchCount(1)
         } else {
             val currentDate = Date()
-            val lastDate = Date(lastTime)
-            val isSameDay = DateUtils.isSameDate(currentDate, lastDate)
+            val firstLaunchDate = Date(firstLaunchTime)
+            val isSameDay = DateUtils.isSameDate(currentDate, firstLaunchDate)
             // The stored time is only written on the first recorded launch. Each later launch on
             // any other calendar day adds one, including several launches on the same later day.
             if (!isSameDay) {
@@ -91,15 +91,15 @@ class SharedPreferenceManager(application: Application) {
     /**
      * 设置首次使用时间
      */
-    fun setLastLaunchTime(time: Long = Date().time) {
-        sharedPreferences.edit().putLong(KEY_LAST_LAUNCH_TIME_MILLIS, time).apply()
+    fun setFirstLaunchTime(time: Long = Date().time) {
+        sharedPreferences.edit().putLong(KEY_FIRST_LAUNCH_TIME_MILLIS, time).apply()
     }
 
     /**
      * 获取首次使用时间
      */
-    fun getLastLaunchTime(): Long {
-        return sharedPreferences.getLong(KEY_LAST_LAUNCH_TIME_MILLIS, 0)
+    fun getFirstLaunchTime(): Long {
+        return sharedPreferences.getLong(KEY_FIRST_LAUNCH_TIME_MILLIS, 0)
     }
 
     /**
@@ -185,7 +185,7 @@ class SharedPreferenceManager(application: Application) {
         private const val KEY_FIRST_IN_DETAIL = "first_in_detail"
         private const val KEY_FIRST_IN_MAIN = "first_in_main"
         private const val KEY_LAST_PAGE_POSITION = "last_page_position"
-        private const val KEY_LAST_LAUNCH_TIME_MILLIS = "first_launch_time_millis"
+        private const val KEY_FIRST_LAUNCH_TIME_MILLIS = "first_launch_time_millis"
         private const val KEY_LAUNCH_COUNT = "launch_count"
         private const val KEY_INSTALL_ID = "install_id"
         private const val KEY_UUID_ID = "uuid_id"
