@@ -50,16 +50,16 @@ class CommentListRepository(val postId: Int, val db: AppDatabase) : IListingRepo
             .build()
 
         val pagedList = LivePagedListBuilder(sourceFactory, config).build()
-        val switchMap = Transformations.switchMap(sourceFactory.sourceLiveData) { it.hasMore }
-        val switchMap1 = Transformations.switchMap(sourceFactory.sourceLiveData) { it.networkState }
-        val switchMap3 = Transformations.switchMap(sourceFactory.sourceLiveData) { it.refreshState }
+        val hasMore = Transformations.switchMap(sourceFactory.sourceLiveData) { it.hasMore }
+        val networkState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.networkState }
+        val refreshState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.refreshState }
         // Does nothing until the factory has created a data source.
         val refresh: () -> Unit = { sourceFactory.sourceLiveData.value?.invalidate() }
         val retry: () -> Unit = {
             sourceFactory.sourceLiveData.value?.retryAllFailed()
         }
 
-        return Listing(pagedList, switchMap, switchMap1, switchMap3, refresh, retry)
+        return Listing(pagedList, hasMore, networkState, refreshState, refresh, retry)
     }
 
     fun praiseComment(commentId: Int) {
