@@ -66,18 +66,18 @@ class CommentListHybridDataSource(private val postId: Int,
             networkState.postValue(NetworkState.LOADING)
             //get the initial comments from the api
             val api = QNotchApi.getInstance().getComments(postId)
-            api.subscribe({ data1 ->
-                hasMore.postValue(data1.meta.pagination.hasMore)
+            api.subscribe({ response ->
+                hasMore.postValue(response.meta.pagination.hasMore)
 
-                if (data1.meta.pagination.hasMore) {
-                    lastKey.postValue(data1.meta.pagination.lastKey)
+                if (response.meta.pagination.hasMore) {
+                    lastKey.postValue(response.meta.pagination.lastKey)
                 } else {
                     lastKey.postValue(null)
                 }
 
                 val list = ArrayList<Comment>()
 
-                data1.comments.forEach {item ->
+                response.comments.forEach {item ->
                     list.add(item)
                     val secondComments = item.childComments
                     if (secondComments?.isNotEmpty() == true) {
@@ -105,7 +105,7 @@ class CommentListHybridDataSource(private val postId: Int,
                 retry = null
                 callback.onResult(list,
                         null,
-                        if (data1.meta.pagination.hasMore) data1.meta.pagination.lastKey else null)
+                        if (response.meta.pagination.hasMore) response.meta.pagination.lastKey else null)
                 networkState.postValue(NetworkState.LOADED)
                 refreshState.postValue(NetworkState.LOADED)
 
@@ -129,17 +129,17 @@ class CommentListHybridDataSource(private val postId: Int,
         // The shared lastKey wins over the key from the paging library. params.key is used only
         // while lastKey is null.
         val api = QNotchApi.getInstance().getComments(postId, lastKey.value ?: params.key)
-        api.subscribe({ data1 ->
-            hasMore.postValue(data1.meta.pagination.hasMore)
-            if (data1.meta.pagination.hasMore) {
-                lastKey.postValue(data1.meta.pagination.lastKey)
+        api.subscribe({ response ->
+            hasMore.postValue(response.meta.pagination.hasMore)
+            if (response.meta.pagination.hasMore) {
+                lastKey.postValue(response.meta.pagination.lastKey)
             } else {
                 lastKey.postValue(null)
             }
 
             val list = ArrayList<Comment>()
 
-            data1.comments.forEach { item ->
+            response.comments.forEach { item ->
                 list.add(item)
                 val childComments = item.childComments
 
@@ -163,7 +163,7 @@ class CommentListHybridDataSource(private val postId: Int,
             retry = null
             // A null next key tells the paging library the list has ended.
             callback.onResult(list,
-                    if (data1.meta.pagination.hasMore) data1.meta.pagination.lastKey else null)
+                    if (response.meta.pagination.hasMore) response.meta.pagination.lastKey else null)
             networkState.postValue(NetworkState.LOADED)
         }, { throwable ->
             retry = {
