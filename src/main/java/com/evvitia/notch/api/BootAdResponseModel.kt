@@ -6,4 +6,4 @@ import com.evvitia.notch.model.BootAd
 /**
  * boot_ad is nullable, so an absent key simply means no boot ad.
  */
-class BootAdResponseModel(@SerializedName("boot_ad") val boolAd: BootAd?) : BaseResponse()
+class BootAdResponseModel(@SerializedName("boot_ad") val bootAd: BootAd?) : BaseResponse()

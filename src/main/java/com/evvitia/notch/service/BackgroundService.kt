@@ -76,7 +76,7 @@ class BackgroundService : Service() {
                         { result ->
 
 
-                            val bootAd = result.boolAd
+                            val bootAd = result.bootAd
 
                             //preload advertisement image
                             if (bootAd != null && bootAd.imageNormal.isNotEmpty()) {
@@ -94,7 +94,7 @@ class BackgroundService : Service() {
                                 // empty table mid-swap. A null ad leaves the table empty, and the
                                 // launcher then shows its timer instead.
                                 AppDatabase.getInstance().bootAdDao().clear()
-                                result.boolAd?.let {
+                                result.bootAd?.let {
                                     AppDatabase.getInstance().bootAdDao().insert(it)
                                 }
                             }
