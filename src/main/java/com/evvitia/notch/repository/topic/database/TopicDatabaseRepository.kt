@@ -28,8 +28,8 @@ class TopicDatabaseRepository(val db: AppDatabase, val topicType: Constants.Topi
 
     override fun getListing(): Listing<Picture> {
         //初始化缓冲（即对服务器请求规则的控制者）
-        val boundaryCallback = TopicBoundaryCallback({ flowerCluster ->
-            insertResultIntoDatabase(flowerCluster)
+        val boundaryCallback = TopicBoundaryCallback({ response ->
+            insertResultIntoDatabase(response)
         }, topicType)
         // 从数据库获取UI所需的指定数据array
         val factory = db.pictureDao().queryAllByTopicTypeAsDataSource(topicType.type)
@@ -156,16 +156,16 @@ class TopicDatabaseRepository(val db: AppDatabase, val topicType: Constants.Topi
     private fun flatTopicList(topicList: List<Topic>): List<Picture> {
         return ArrayList<Picture>().apply {
             topicList.forEach { topic ->
-                topic.pictures.forEachIndexed { index: Int, piceture: Picture ->
-                    piceture.topic = topic
+                topic.pictures.forEachIndexed { index: Int, picture: Picture ->
+                    picture.topic = topic
                     // The sequence is the picture's index within its own topic and starts again at
                     // 0 for each topic.
-                    piceture.sequence = index
-                    if (piceture.notch == null) {
+                    picture.sequence = index
+                    if (picture.notch == null) {
                         // Stored pictures never have a null notch.
-                        piceture.notch = Notch.EMPTY_NOTCH
+                        picture.notch = Notch.EMPTY_NOTCH
                     }
-                    add(piceture)
+                    add(picture)
                 }
             }
         }
