@@ -49,24 +49,24 @@ class VoteHeaderRecordCountView : FrameLayout {
     }
 
     /**
-     * A null option leaves both texts unchanged.
+     * A null post leaves both texts unchanged.
      */
-    fun setInfo(option: V3Post?) {
-        if (option != null) {
+    fun setInfo(post: V3Post?) {
+        if (post != null) {
             // publishedAt is in seconds. It is widened to Long before multiplying because any
             // value above about 2.1 million seconds overflows Int when multiplied by 1000.
-            val postDate = Date(option.publishedAt.toLong() * 1000)
+            val postDate = Date(post.publishedAt.toLong() * 1000)
             val currentDate = Date()
 
-            val calendar = Calendar.getInstance()
-            calendar.time = postDate
             val postCalendar = Calendar.getInstance()
-            postCalendar.time = currentDate
+            postCalendar.time = postDate
+            val currentCalendar = Calendar.getInstance()
+            currentCalendar.time = currentDate
 
-            val postCalendarYear = calendar.get(Calendar.YEAR)
-            val currentCalendarYear = postCalendar.get(Calendar.YEAR)
-            val postCalendarDay = calendar.get(Calendar.DAY_OF_YEAR)
-            val currentCalendarDay = postCalendar.get(Calendar.DAY_OF_YEAR)
+            val postCalendarYear = postCalendar.get(Calendar.YEAR)
+            val currentCalendarYear = currentCalendar.get(Calendar.YEAR)
+            val postCalendarDay = postCalendar.get(Calendar.DAY_OF_YEAR)
+            val currentCalendarDay = currentCalendar.get(Calendar.DAY_OF_YEAR)
 
             // A post from today, by year and day-of-year, shows NEW with a join prompt. A post
             // from an earlier day shows the participant count instead.
@@ -74,7 +74,7 @@ class VoteHeaderRecordCountView : FrameLayout {
                 num.text = "NEW"
                 text.text = "我来参加"
             } else {
-                num.text = option.recordCount.toString()
+                num.text = post.recordCount.toString()
                 text.text = "人已参加"
             }
         }
