@@ -27,7 +27,7 @@ class WallpaperViewHolder(val binding: ListItemExplorationWallpaperBinding) : Re
 
     private fun convertView(item: Exploration) {
         val cardView = arrayOf(binding.cvImage0, binding.cvImage1, binding.cvImage2, binding.cvImage3, binding.cvImage4, binding.cvImage5)
-        val imageVeList = arrayOf(binding.ivImage0, binding.ivImage1, binding.ivImage2, binding.ivImage3, binding.ivImage4, binding.ivImage5)
+        val imageViews = arrayOf(binding.ivImage0, binding.ivImage1, binding.ivImage2, binding.ivImage3, binding.ivImage4, binding.ivImage5)
         val tvContentList = arrayOf(binding.tvContent0, binding.tvContent1, binding.tvContent2,
                 binding.tvContent3, binding.tvContent4, binding.tvContent5)
         val tvDayArray = arrayOf(binding.tvDay0, binding.tvDay1, binding.tvDay2,
@@ -49,7 +49,7 @@ class WallpaperViewHolder(val binding: ListItemExplorationWallpaperBinding) : Re
                 cardView[i].visibility = View.VISIBLE
                 dateLineArray[i].visibility = View.VISIBLE
 
-                DataBindingAdapter.bindUrl2ImageView(imageVeList[i], item.pictures[i].pic,
+                DataBindingAdapter.bindUrl2ImageView(imageViews[i], item.pictures[i].pic,
                         ContextCompat.getDrawable(binding.root.context, R.drawable.bg_wallpaper_list_item), null)
 
                 tvContentList[i].text = item.pictures[i].topicTitle
