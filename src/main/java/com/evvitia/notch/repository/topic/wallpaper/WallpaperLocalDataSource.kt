@@ -17,11 +17,11 @@ class WallpaperLocalDataSource : PositionalDataSource<Picture>() {
          * Shared across instances, so setData replaces the list for every source built by the
          * factory.
          */
-        private val pathList = ArrayList<Photo>()
+        private val photoList = ArrayList<Photo>()
 
         fun setData(data: List<Photo>) {
-            pathList.clear()
-            pathList.addAll(data)
+            photoList.clear()
+            photoList.addAll(data)
         }
     }
 
@@ -35,8 +35,8 @@ class WallpaperLocalDataSource : PositionalDataSource<Picture>() {
 
     private fun subList(startIndex: Int, size: Int): List<Picture> {
         // End is clamped to the list size, so the last page may hold fewer than loadSize items.
-        val toIndex = Math.min(startIndex + size, pathList.size)
-        return pathList.subList(startIndex, toIndex).map {
+        val toIndex = Math.min(startIndex + size, photoList.size)
+        return photoList.subList(startIndex, toIndex).map {
             Picture().apply {
                 id = it.id
                 // A photo with no notch gives notch id 0 and empty image strings. The remaining
