@@ -44,7 +44,7 @@ class ImageViewerAdapter(context: Context,
             val photoView = PiiicPhotoView(context)
 
             photoView.setOnViewTapListener(object : OnViewTapListener {
-                override fun onViewTap(view: View, v: Float, v1: Float) {
+                override fun onViewTap(view: View, x: Float, y: Float) {
                     listener?.onImageClick()
                 }
             })
