@@ -157,7 +157,7 @@ abstract class AppTestBase {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** The screen the app starts a job's screen from; starting an activity needs one. */
+    /** The screen the app's screens are started from; starting an activity needs one. */
     fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     @Suppress("UNCHECKED_CAST")

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J14 and J16: comments on a post, and deleting one's own post. */
+/** Comments on a post, and deleting one's own post. */
 class CommentsTest : AppTestBase() {
 
     /** Opens the article screen of post [id] and waits for the post. */

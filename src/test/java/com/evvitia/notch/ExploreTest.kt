@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J6 explore tab, J19 tag page, J20 author page, J18 search. */
+/** The explore tab, the tag page, the author page and search. */
 @Config(qualifiers = "w360dp-h740dp")
 class ExploreTest : AppTestBase() {
 

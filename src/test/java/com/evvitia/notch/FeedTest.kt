@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J4, J5, J13, J15: the two feeds of the posts tab, and like and share from their items. */
+/** The two feeds of the posts tab, and like and share from their items. */
 class FeedTest : AppTestBase() {
 
     private lateinit var activity: FragmentActivity

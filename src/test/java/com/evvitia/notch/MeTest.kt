@@ -34,7 +34,7 @@ import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
 
-/** J21 to J23 and J28 to J30: the Me tab and the screens it opens. */
+/** The Me tab and the screens it opens. */
 class MeTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()

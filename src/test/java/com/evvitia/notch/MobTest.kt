@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 
-/** J31: a mob post, its options and adding one. */
+/** A mob post, its options and adding one. */
 class MobTest : AppTestBase() {
 
     @Test

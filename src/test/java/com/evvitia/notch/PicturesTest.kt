@@ -42,7 +42,7 @@ import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
 
-/** J32 to J36: the picture screens and the counts they send. */
+/** The picture screens and the counts they send. */
 class PicturesTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J7 to J12: the screens a feed row opens for each show type, and voting. */
+/** The screens a feed row opens for each show type, and voting. */
 class PostScreensTest : AppTestBase() {
 
     /**

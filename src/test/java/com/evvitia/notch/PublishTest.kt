@@ -24,7 +24,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.Duration
 
-/** J17: publishing from the posts tab through the upload service to the follow feed. */
+/** Publishing from the posts tab through the upload service to the follow feed. */
 class PublishTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()

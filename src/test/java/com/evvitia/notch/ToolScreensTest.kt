@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.URLEncoder
 
-/** J37 to J39: the web page, the developer screen and the permission screen. */
+/** The web page, the developer screen and the permission screen. */
 class ToolScreensTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()
