@@ -17,6 +17,7 @@ import com.evvitia.notch.database.AppDatabase
 import com.evvitia.notch.model.PushObject
 import com.evvitia.notch.ui.BaseActivity
 import com.evvitia.notch.ui.wallpaperdetail.WallpaperDetailActivity
+import com.evvitia.notch.utilities.Constants
 import com.evvitia.notch.utilities.DirectoryUtils
 import com.evvitia.notch.utilities.Log
 import com.evvitia.notch.widget.MarketRateDialog
@@ -98,7 +99,7 @@ class MainActivity : BaseActivity() {
         // Every result goes to the social login manager first, whatever the request code.
         SocialLoginManager.getInstance().onActivityResult(this, requestCode, resultCode, data)
 
-        if (requestCode == 666) {
+        if (requestCode == Constants.REQUEST_CODE_GALLERY) {
             if (resultCode == Activity.RESULT_OK)
                 if (data?.data != null)
                     try {

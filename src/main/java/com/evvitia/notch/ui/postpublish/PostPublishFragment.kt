@@ -21,6 +21,7 @@ import com.evvitia.notch.R
 import com.evvitia.notch.controllers.DeviceInfoManager
 import com.evvitia.notch.databinding.FragmentPostPublishBinding
 import com.evvitia.notch.ui.BaseFragment
+import com.evvitia.notch.utilities.Constants
 import com.evvitia.notch.utilities.setThrottleClickListener
 import com.evvitia.notch.widget.gallery.NineGridImageAdapter
 
@@ -132,7 +133,7 @@ class PostPublishFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         //gallery 选择照片
-        if (resultCode == Activity.RESULT_OK && requestCode == 666) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constants.REQUEST_CODE_GALLERY) {
             val photos = PictureSelector.obtainMultipleResult(data)
             mediaAdapter.data = photos
             updateGalleryEnable()

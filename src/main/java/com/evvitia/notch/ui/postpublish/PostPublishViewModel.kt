@@ -19,6 +19,7 @@ import com.evvitia.notch.model.Photo
 import com.evvitia.notch.model.PostUpload
 import com.evvitia.notch.service.PostUploadService
 import com.evvitia.notch.ui.imageviewer.ImageViewerActivity
+import com.evvitia.notch.utilities.Constants
 
 import io.reactivex.Flowable
 
@@ -90,7 +91,7 @@ class PostPublishViewModel : ViewModel() {
             )
             .previewImage(true)
             .isCamera(false)
-            .forResult(666)
+            .forResult(Constants.REQUEST_CODE_GALLERY)
     }
 
     fun openPreview(fragment: Fragment, recyclerView: RecyclerView, list: List<LocalMedia>, position: Int) {

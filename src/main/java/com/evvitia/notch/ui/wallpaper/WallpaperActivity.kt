@@ -7,6 +7,7 @@ import android.os.Bundle
 import com.evvitia.notch.R
 import com.evvitia.notch.ui.BaseActivity
 import com.evvitia.notch.ui.wallpaperdetail.WallpaperDetailActivity
+import com.evvitia.notch.utilities.Constants
 import com.evvitia.notch.utilities.DirectoryUtils
 
 class WallpaperActivity : BaseActivity() {
@@ -36,7 +37,7 @@ class WallpaperActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 666 is the request code used when picking a photo from the gallery
-        if (requestCode == 666 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE_GALLERY && resultCode == Activity.RESULT_OK) {
 
             data?.data?.apply {
                 try {

@@ -73,7 +73,7 @@ class WallpaperFragment : TopicBaseFragment() {
                                         // startActivityForResult throws. A toast is shown instead
                                         // of a crash.
                                         try {
-                                            startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 666)
+                                            startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), Constants.REQUEST_CODE_GALLERY)
                                         } catch (e: Exception) {
                                             ToastManager.getInstance().showToast("未找到相册应用")
                                         }
@@ -134,7 +134,7 @@ class WallpaperFragment : TopicBaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 666 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE_GALLERY && resultCode == Activity.RESULT_OK) {
             data?.data?.apply {
                 context?.let { context -> WallpaperDetailActivity.start(context, DirectoryUtils.getPathFromUri(context, this)) }
             }

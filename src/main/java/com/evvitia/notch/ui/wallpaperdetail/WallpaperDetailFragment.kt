@@ -259,7 +259,7 @@ class WallpaperDetailFragment : BaseFragment() {
                                         // Request code 666 must match the check in
                                         // onActivityResult. The catch handles devices where no app
                                         // answers ACTION_PICK.
-                                        startActivityForResult(intent, 666)
+                                        startActivityForResult(intent, Constants.REQUEST_CODE_GALLERY)
                                     } catch (e: Exception) {
                                         ToastManager.getInstance().showToast("未找到相册应用")
                                     }
@@ -406,7 +406,7 @@ class WallpaperDetailFragment : BaseFragment() {
 
         // Only a successful pick from the gallery request that carries a URI opens a new detail
         // screen.
-        if (requestCode == 666 && resultCode == Activity.RESULT_OK && data?.data != null) {
+        if (requestCode == Constants.REQUEST_CODE_GALLERY && resultCode == Activity.RESULT_OK && data?.data != null) {
             context?.let {
                 // startSingleTop is used when this screen already shows local paths. Otherwise a
                 // plain start is used.

@@ -17,6 +17,7 @@ import com.evvitia.notch.repository.Listing
 import com.evvitia.notch.repository.NetworkState
 import com.evvitia.notch.repository.feedback.FeedBackListRepository
 import com.evvitia.notch.ui.main.exploration.HorizontalLineItemDecoration
+import com.evvitia.notch.utilities.Constants
 import com.evvitia.notch.widget.photoselect.CropOption
 import com.evvitia.notch.widget.photoselect.SelectPhotoManager
 
@@ -79,7 +80,7 @@ class FeedBackViewModel : ViewModel() {
             .previewVideo(true)// 是否可预览视频
             .previewImage(true)
             .isCamera(true)
-            .forResult(666)
+            .forResult(Constants.REQUEST_CODE_GALLERY)
     }
 
 }
