@@ -27,8 +27,8 @@ class CoreRulesTest : AppTestBase() {
     fun postsRoundTripThroughRoomPerFeedType() {
         val rows = onWorker {
             val dao = AppDatabase.getInstance().v3PostDao()
-            dao.insertAll(listOf(post(5, 0), post(5, 1), post(6, 1)))
-            listOf(dao.queryAllByType(0), dao.queryAllByType(1))
+            dao.insertAll(listOf(post(5, V3Post.POST_TYPE_RECOMMENDATION), post(5, V3Post.POST_TYPE_FOLLOW), post(6, V3Post.POST_TYPE_FOLLOW)))
+            listOf(dao.queryAllByType(V3Post.POST_TYPE_RECOMMENDATION), dao.queryAllByType(V3Post.POST_TYPE_FOLLOW))
         }
         // the same post id is kept once per feed type
         assertEquals(listOf(5), rows[0].map { it.id })

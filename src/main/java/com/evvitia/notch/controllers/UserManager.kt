@@ -7,6 +7,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.evvitia.notch.database.AppDatabase
 import com.evvitia.notch.model.User
+import com.evvitia.notch.model.V3Post
 import com.evvitia.notch.ui.usercenter.UserCenterActivity
 import com.evvitia.notch.ui.userlogin.UserLoginActivity
 import com.evvitia.notch.ui.userlogin.bindphone.BindPhoneActivity
@@ -59,7 +60,7 @@ class UserManager {
                 AppDatabase.getInstance().runInTransaction {
                     AppDatabase.getInstance().stringEntityDao().deleteUserJson()
                     QNotchCookieManager.getInstance().clearCookie()
-                    AppDatabase.getInstance().v3PostDao().deleteByType(1)
+                    AppDatabase.getInstance().v3PostDao().deleteByType(V3Post.POST_TYPE_FOLLOW)
                 }
             }
     }

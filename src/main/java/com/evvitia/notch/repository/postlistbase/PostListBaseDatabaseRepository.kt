@@ -120,7 +120,7 @@ abstract class PostListBaseDatabaseRepository(val db: AppDatabase) : IListingRep
                     db.runInTransaction {
                         boundaryCallback.lastKey = it.response?.lastKey ?: 0
                         firstKey = it.response?.firstKey ?: 0
-                        if (postType == 0) {
+                        if (postType == V3Post.POST_TYPE_RECOMMENDATION) {
                             db.stringEntityDao().deleteRecommendBanner()
                         }
                         db.v3PostDao().deleteByType(postType)
@@ -197,7 +197,7 @@ abstract class PostListBaseDatabaseRepository(val db: AppDatabase) : IListingRep
             db.v3PostDao().insertAll(entities)
         }
 
-        if (postType == 0) {
+        if (postType == V3Post.POST_TYPE_RECOMMENDATION) {
             // Save Recommend Banner
             response.response?.banners?.takeIf { it.isNotEmpty() }?.let {
                 db.stringEntityDao().saveRecommendBanner(it)

@@ -33,7 +33,7 @@ class FollowDataBaseRepository(db: AppDatabase) : PostListBaseDatabaseRepository
             .subscribeInRepository(this, {
                 EventBus.getDefault().post(EventUploadPost)
                 // Type 1 matches getPostType, so the post lands in this list.
-                newPost.type = 1
+                newPost.type = V3Post.POST_TYPE_FOLLOW
                 newPost.sequence = 0
                 // Shift every sequence up first so the new post alone holds 0; inserting first
                 // would shift it to 1 as well.
@@ -50,6 +50,6 @@ class FollowDataBaseRepository(db: AppDatabase) : PostListBaseDatabaseRepository
     }
 
     override val postType: Int get() {
-        return 1
+        return V3Post.POST_TYPE_FOLLOW
     }
 }

@@ -7,6 +7,7 @@ import com.evvitia.notch.api.QNotchApi
 import com.evvitia.notch.api.V3PostsResponseModel
 import com.evvitia.notch.database.AppDatabase
 import com.evvitia.notch.model.Banner
+import com.evvitia.notch.model.V3Post
 import com.evvitia.notch.repository.postlistbase.PostListBaseDatabaseRepository
 
 import io.reactivex.Observable
@@ -38,6 +39,6 @@ class RecommendationDataBaseRepository(db: AppDatabase) : PostListBaseDatabaseRe
      * Type 0 keeps these posts apart from the followed list, which uses 1.
      */
     override val postType: Int get() {
-        return 0
+        return V3Post.POST_TYPE_RECOMMENDATION
     }
 }
