@@ -37,8 +37,8 @@ class PostListAdapter(
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
         // an item with id -1 marks the last read position
-        return if (item?.id == -1) {
-            0
+        return if (item?.id == V3Post.LAST_READ_POSITION_ID) {
+            V3Post.LAST_READ_POSITION_INDEX_TYPE
         } else {
             item?.indexType ?: Constants.PostIndexType.POST_INDEX_TYPE_ARTICLE.value
         }
@@ -54,7 +54,7 @@ class PostListAdapter(
             Constants.PostIndexType.POST_INDEX_TYPE_WALLPAPER.value -> WallpaperViewHolder.create(parent, lifecycleOwner, postRepository, praiseCountHandler)
             Constants.PostIndexType.POST_INDEX_TYPE_SHORT_ARTICLE.value ->  ShortArticleViewHolder.create(parent, postRepository, praiseCountHandler)
             // Type 0 comes only from the id -1 marker in getItemViewType.
-            0 -> LastReadPositionViewHolder.create(parent, lifecycleOwner)
+            V3Post.LAST_READ_POSITION_INDEX_TYPE -> LastReadPositionViewHolder.create(parent, lifecycleOwner)
             else -> ArticleViewHolder.create(parent, lifecycleOwner, postRepository, praiseCountHandler)
         }.apply {
             // Tag visibility is fixed for the adapter, so it is set once when the holder is
