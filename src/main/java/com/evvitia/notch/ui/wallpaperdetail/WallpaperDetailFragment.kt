@@ -320,52 +320,52 @@ class WallpaperDetailFragment : BaseFragment() {
                                         // observeOn moves both outcomes to the main thread,
                                         // because they update the dialog.
                                         disposables.add(WallpaperUtils.setHomeScreen(binding.screenshotView)
-                                                .doOnSubscribe { statusDialog.setStatus(0, "正在设置").show() }
+                                                .doOnSubscribe { statusDialog.setStatus(StatusDialog.STATUS_PROGRESSING, "正在设置").show() }
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(
                                                         {
-                                                            statusDialog.setStatus(1, "设置成功")
+                                                            statusDialog.setStatus(StatusDialog.STATUS_SUCCEED, "设置成功")
                                                             statusDialog.dismissAfterShowingAtLeastNSeconds(1)
                                                         },
                                                         {
-                                                            statusDialog.setStatus(2, "设置失败")
+                                                            statusDialog.setStatus(StatusDialog.STATUS_FAILED, "设置失败")
                                                             statusDialog.dismissAfterShowingAtLeastNSeconds(1)
                                                         }))
                                     }
                                     R.id.lockScreen -> {
                                         AnalyticsManager.instance.reportEvent("QN_Set_Click", "2")
                                         disposables.add(WallpaperUtils.setLockScreen(binding.screenshotView)
-                                                .doOnSubscribe { statusDialog.setStatus(0, "正在设置").show() }
+                                                .doOnSubscribe { statusDialog.setStatus(StatusDialog.STATUS_PROGRESSING, "正在设置").show() }
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(
                                                         {
-                                                            statusDialog.setStatus(1, "设置成功")
+                                                            statusDialog.setStatus(StatusDialog.STATUS_SUCCEED, "设置成功")
                                                             statusDialog.dismissAfterShowingAtLeastNSeconds(1)
                                                         },
                                                         {
-                                                            statusDialog.setStatus(2, "设置失败")
+                                                            statusDialog.setStatus(StatusDialog.STATUS_FAILED, "设置失败")
                                                             statusDialog.dismissAfterShowingAtLeastNSeconds(1)
                                                         }))
                                     }
                                     R.id.bothScreen -> {
                                         AnalyticsManager.instance.reportEvent("QN_Set_Click", "3")
                                         disposables.add(WallpaperUtils.setBothScreen(binding.screenshotView)
-                                                .doOnSubscribe { statusDialog.setStatus(0, "正在设置").show() }
+                                                .doOnSubscribe { statusDialog.setStatus(StatusDialog.STATUS_PROGRESSING, "正在设置").show() }
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(
                                                         {
-                                                            statusDialog.setStatus(1, "设置成功")
+                                                            statusDialog.setStatus(StatusDialog.STATUS_SUCCEED, "设置成功")
                                                             statusDialog.dismissAfterShowingAtLeastNSeconds(1)
                                                         },
                                                         {
-                                                            statusDialog.setStatus(2, "设置失败")
+                                                            statusDialog.setStatus(StatusDialog.STATUS_FAILED, "设置失败")
                                                             statusDialog.dismissAfterShowingAtLeastNSeconds(1)
                                                         }))
                                     }
                                     R.id.save2Gallery -> {
                                         AnalyticsManager.instance.reportEvent("QN_Set_Click", "4")
                                         disposables.add(WallpaperUtils.save2Gallery(binding.screenshotView)
-                                                .doOnSubscribe { statusDialog.setStatus(0, "正在保存").show() }
+                                                .doOnSubscribe { statusDialog.setStatus(StatusDialog.STATUS_PROGRESSING, "正在保存").show() }
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(
                                                         {
@@ -376,7 +376,7 @@ class WallpaperDetailFragment : BaseFragment() {
                                                             activity?.let { SavePicDialog(it).show() }
                                                         },
                                                         {
-                                                            statusDialog.setStatus(2, "保存失败")
+                                                            statusDialog.setStatus(StatusDialog.STATUS_FAILED, "保存失败")
                                                             statusDialog.dismissAfterShowingAtLeastNSeconds(1)
                                                         }))
                                     }
