@@ -227,7 +227,7 @@ class PostUploadService : Service() {
                 // as failed (status 2) and shows the server message when there is one.
                 if (it.meta.status == 200){
                     postUpload.progress = PROGRESS_SEND_SERVERED
-                    postUpload.status = 1
+                    postUpload.status = PostUpload.STATUS_SUCCESS
                     val v3Post = it.response?.feeds?.firstOrNull()?.convertToV3Post()
                     if (v3Post != null){
                         database.insertNewPost(v3Post)
@@ -237,7 +237,7 @@ class PostUploadService : Service() {
                     deleteValue(postUpload)
 
                 }else{
-                    postUpload.status = 2
+                    postUpload.status = PostUpload.STATUS_FAILED
                     if (it.meta.msg.isNullOrEmpty()){
                         ToastManager.getInstance().showToast("发布失败")
                     }else{
@@ -265,7 +265,7 @@ class PostUploadService : Service() {
                 }
                 it.printStackTrace()
 
-                postUpload.status = 2
+                postUpload.status = PostUpload.STATUS_FAILED
                 deleteValue(postUpload)
 
             },{
