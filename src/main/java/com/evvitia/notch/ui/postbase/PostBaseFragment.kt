@@ -18,6 +18,7 @@ import android.widget.TextView
 
 import com.evvitia.notch.R
 import com.evvitia.notch.api.BaseV3Response
+import com.evvitia.notch.api.V3Meta
 import com.evvitia.notch.controllers.DeviceInfoManager
 import com.evvitia.notch.controllers.UserManager
 import com.evvitia.notch.databinding.ListItemPostCommentHeaderBinding
@@ -256,7 +257,7 @@ abstract class PostBaseFragment : BaseFragment() {
   // status 10001: the post can't be found, show the not-found view instead
   fun <T> updateViewStatus(it: BaseV3Response<T>?) {
     when {
-      it != null && it.meta.status == 10001 -> {
+      it != null && it.meta.status == V3Meta.STATUS_POST_NOT_FOUND -> {
         val errorView = LayoutInflater.from(context).inflate(R.layout.view_post_not_found,
             (getRecyclerView().getInnerRecyclerView() as ViewGroup),
             false)
