@@ -44,7 +44,7 @@ class UserCenterViewModel : ViewModel(), UMAuthListener {
         setPhotoReadyHandler(object : PhotoReadyHandler {
             override fun onPhotoReady(requestCode: Int, path: String) {
                 // 3 is the request code of the cropped photo
-                if (requestCode == 3) repository.updateFacePic(File(path))
+                if (requestCode == SelectPhotoManager.REQUEST_PHOTO_READY) repository.updateFacePic(File(path))
             }
         })
     }

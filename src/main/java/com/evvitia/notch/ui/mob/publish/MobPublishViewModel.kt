@@ -30,7 +30,7 @@ class MobPublishViewModel(val mob: V3Post) : ViewModel() {
         // Only handler type 3 produces a file. postValue is used so the callback may run off the
         // main thread.
         selectPhotoManager.setPhotoReadyHandler { handlerType, filePath ->
-            if (handlerType == 3) {
+            if (handlerType == SelectPhotoManager.REQUEST_PHOTO_READY) {
                 image.postValue(File(filePath))
             }
         }

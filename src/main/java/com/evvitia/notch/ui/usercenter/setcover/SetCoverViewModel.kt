@@ -40,7 +40,7 @@ class SetCoverViewModel : ViewModel() {
 			override fun onPhotoReady(sourceType: Int, path: String) {
 				// Only results with source type 3 set the cover; other source types are ignored.
 				// postValue is used so the callback may arrive on any thread.
-				if (sourceType == 3) {
+				if (sourceType == SelectPhotoManager.REQUEST_PHOTO_READY) {
 					coverPic.postValue(File(path))
 				}
 			}

@@ -33,7 +33,7 @@ class SetInfoViewModel : ViewModel() {
         selectPhotoManager.photoReadyHandler = object : PhotoReadyHandler {
             override fun onPhotoReady(requestCode: Int, s: String) {
                 // 3 is the request code of the cropped photo
-                if (requestCode == 3) {
+                if (requestCode == SelectPhotoManager.REQUEST_PHOTO_READY) {
                     // postValue may be called from any thread. Observers get the cropped file on
                     // the main thread.
                     facePic.postValue(File(s))
