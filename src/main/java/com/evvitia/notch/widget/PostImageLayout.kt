@@ -86,8 +86,8 @@ class PostImageLayout : ViewGroup {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.PostImageLayout, 0, 0)
             if (typedArray != null) {
                 // Attributes are read by their position in the styleable array.
-                childSpacing = typedArray.getDimensionPixelOffset(0, 0)
-                showType = typedArray.getInt(1, SHOW_TYPE_GENERAL)
+                childSpacing = typedArray.getDimensionPixelOffset(R.styleable.PostImageLayout_childSpacing, 0)
+                showType = typedArray.getInt(R.styleable.PostImageLayout_showType, SHOW_TYPE_GENERAL)
             }
             typedArray?.recycle()
         }
