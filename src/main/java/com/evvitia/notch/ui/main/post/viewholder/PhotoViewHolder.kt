@@ -71,7 +71,7 @@ class PhotoViewHolder private constructor(
 
                 // Post reads are counted only while showType is 0, which setBottomBarVisible sets
                 // when the bottom bar shows.
-                if (view.showType == 0) {
+                if (view.showType == PostImageLayout.SHOW_TYPE_GENERAL) {
                     AnalyticsManager.instance.reportPostReads(item.id)
                 }
                 AnalyticsManager.instance.reportPhotoContentReads(wallpaperData[clickPosition].id)
@@ -92,7 +92,7 @@ class PhotoViewHolder private constructor(
     override fun setBottomBarVisible(visible: Boolean) {
         super.setBottomBarVisible(visible)
         // Showing the bottom bar maps to showType 0, and hiding it maps to 1.
-        binding.mobImageLayout.showType = if (visible) 0 else 1
+        binding.mobImageLayout.showType = if (visible) PostImageLayout.SHOW_TYPE_GENERAL else PostImageLayout.SHOW_TYPE_DETAIL
     }
 
     companion object {

@@ -57,7 +57,7 @@ class WallpaperViewHolder(postImageView: PostItemView, val binding: ListItemPost
             override fun onImageClick(view: PostImageLayout, clickPosition: Int, wallpaperData: ArrayList<Photo>) {
                 // Show type 0 is only set while the bottom bar is visible, so reads are reported
                 // only in that mode.
-                if(view.showType==0) {
+                if(view.showType==PostImageLayout.SHOW_TYPE_GENERAL) {
                     AnalyticsManager.instance.reportPostReads(item.id)
                 }
                 WallpaperDetailActivity.startWithPhotoArrayList(view.context, wallpaperData, clickPosition)
@@ -78,9 +78,9 @@ class WallpaperViewHolder(postImageView: PostItemView, val binding: ListItemPost
         // Visible bar maps to show type 0, hidden bar to 1; the click handler above depends on
         // this mapping.
         binding.mobImageLayout.showType = (if (!visible){
-            1
+            PostImageLayout.SHOW_TYPE_DETAIL
         }else{
-            0
+            PostImageLayout.SHOW_TYPE_GENERAL
         })
     }
 }
