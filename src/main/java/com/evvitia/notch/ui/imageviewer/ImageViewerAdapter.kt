@@ -111,7 +111,7 @@ class ImageViewerAdapter(context: Context,
                     } else {
                         Log.i("ImageViewerAdapter", "3: 加载缓存文件缩略图")
                         val size = getThumbPhotoSize(photo)
-                        ImageManager.loadThumbFileAsDrawable(imageView, it.get()!!, size[0], size[1])
+                        ImageManager.loadThumbFileAsDrawable(imageView, it.get()!!, size[WIDTH], size[HEIGHT])
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -139,7 +139,7 @@ class ImageViewerAdapter(context: Context,
                         if (position == currentPosition && dialog.isShowing) {
                             dialog.dismiss()
                         }
-                    }, size[0], size[1])
+                    }, size[WIDTH], size[HEIGHT])
                 }
         compositeDisposable.add(disposable)
     }
@@ -155,10 +155,10 @@ class ImageViewerAdapter(context: Context,
         // Caps the thumbnail at the screen's height-to-width ratio so a very tall preview is not
         // decoded at full length. With a ratio of 2.0, a size of 1080x3000 (ratio 2.78) becomes
         // 1080x2160.
-        val isTooHeightRatio = (size[1].toFloat() / size[0]) > screenHeightToWidthRatio
+        val isTooHeightRatio = (size[HEIGHT].toFloat() / size[WIDTH]) > screenHeightToWidthRatio
 
         return if (isTooHeightRatio) {
-            intArrayOf(size[0], (size[0] * screenHeightToWidthRatio).toInt())
+            intArrayOf(size[WIDTH], (size[WIDTH] * screenHeightToWidthRatio).toInt())
         } else {
             size
         }
@@ -168,7 +168,7 @@ class ImageViewerAdapter(context: Context,
         // A zero width or height means the size is unknown, so Glide loads at original size.
         return if (photo.originalPicWidth != 0 && photo.originalPicHeight != 0) {
             val maxSize = resizeToFitMaxTextureSize(photo.originalPicWidth, photo.originalPicHeight)
-            resizeToFitScreen(maxSize[0], maxSize[1])
+            resizeToFitScreen(maxSize[WIDTH], maxSize[HEIGHT])
         } else {
             intArrayOf(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
         }
