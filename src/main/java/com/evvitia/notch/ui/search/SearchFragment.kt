@@ -211,19 +211,19 @@ class SearchFragment : BaseFragment() {
         binding.vpResult.offscreenPageLimit = 2
         // These indices must match the TAB_POSITION constants and the order in MyPagerAdapter.
         binding.tvContent.setOnClickListener {
-            binding.vpResult.currentItem = 0
+            binding.vpResult.currentItem = TAB_POSITION_CONTENT
         }
         binding.tvTag.setOnClickListener {
-            binding.vpResult.currentItem = 1
+            binding.vpResult.currentItem = TAB_POSITION_TAG
         }
         binding.tvAuthor.setOnClickListener {
-            binding.vpResult.currentItem = 2
+            binding.vpResult.currentItem = TAB_POSITION_AUTHOR
         }
         binding.vpResult.adapter = MyPagerAdapter(childFragmentManager)
-        binding.vpResult.currentItem = 0
+        binding.vpResult.currentItem = TAB_POSITION_CONTENT
         // The first tab is highlighted directly rather than waiting on onPageSelected for the
         // initial page.
-        selectTab(0)
+        selectTab(TAB_POSITION_CONTENT)
     }
 
     private fun selectTab(position: Int) {
