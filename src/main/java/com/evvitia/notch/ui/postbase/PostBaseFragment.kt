@@ -236,7 +236,7 @@ abstract class PostBaseFragment : BaseFragment() {
     viewModel.scroll2CommentTrigger.observe(this as LifecycleOwner, Observer {
       // Index 2 counts headers in the order they are added: the post view, then the
       // related-articles container, then the comment header from setupComment.
-      scrollToPositionWithOffset(2, getScrollOffset())
+      scrollToPositionWithOffset(COMMENT_START_POSITION, getScrollOffset())
     })
   }
 
