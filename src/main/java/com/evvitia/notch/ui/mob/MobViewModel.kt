@@ -57,7 +57,7 @@ class MobViewModel(id: Int) : ViewModel() {
         } else if (user.value?.phone.isNullOrEmpty()) {
             BindPhoneActivity.start(view.context)
         } else {
-            mob.value?.let { MobPublishActivity.start(view.context, it, 1) }
+            mob.value?.let { MobPublishActivity.start(view.context, it, MobFragment.REQUEST_PUBLISH) }
         }
     }
 
