@@ -132,7 +132,7 @@ class UserLoginViewModel : ViewModel(), UMAuthListener {
         val unionID = data["unionid"] ?: ""
         val name = data["name"] ?: ""
         val accessToken = data["accessToken"] ?: ""
-        userRepository.socialSignIn(openId, unionID, name, 2, accessToken, file)
+        userRepository.socialSignIn(openId, unionID, name, SocialLoginManager.QQ, accessToken, file)
     }
 
     private fun handleWechatLogin(data: MutableMap<String, String>?, file: File? = null) {
@@ -141,7 +141,7 @@ class UserLoginViewModel : ViewModel(), UMAuthListener {
         val unionID = data["unionid"] ?: ""
         val name = data["name"] ?: ""
         val accessToken = data["accessToken"] ?: ""
-        userRepository.socialSignIn(openId, unionID, name, 3, accessToken, file)
+        userRepository.socialSignIn(openId, unionID, name, SocialLoginManager.WECHAT, accessToken, file)
     }
 
     private fun handleSinaLogin(data: MutableMap<String, String>?, file: File? = null) {
@@ -152,7 +152,7 @@ class UserLoginViewModel : ViewModel(), UMAuthListener {
         val unionID = data["id"] ?: ""
         val name = data["name"] ?: ""
         val accessToken = data["accessToken"] ?: ""
-        userRepository.socialSignIn(openId, unionID, name, 1, accessToken, file)
+        userRepository.socialSignIn(openId, unionID, name, SocialLoginManager.SINA, accessToken, file)
     }
 
     override fun onCancel(platform: SHARE_MEDIA?, action: Int) {
