@@ -16,8 +16,8 @@ class ImageCropActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_image_crop)
-        val style: CropOption.CropStyle = intent.getSerializableExtra("STYLE") as CropOption.CropStyle
-        val file: File = intent.getSerializableExtra("FILE") as File
+        val style: CropOption.CropStyle = intent.getSerializableExtra(ImageCropFragment.KEY_STYLE) as CropOption.CropStyle
+        val file: File = intent.getSerializableExtra(ImageCropFragment.KEY_FILE) as File
         val uri: Uri = intent.getParcelableExtra(ImageCropFragment.KEY_URI)
         // After recreation the fragment manager restores the fragment, so it is added only on
         // first creation.

@@ -24,6 +24,7 @@ import com.evvitia.notch.controllers.ToastManager
 import com.evvitia.notch.databinding.FragmentUserLoginBinding
 import com.evvitia.notch.repository.Status
 import com.evvitia.notch.ui.BaseFragment
+import com.evvitia.notch.ui.countrycode.CountryAdapter
 import com.evvitia.notch.ui.countrycode.CountryBean
 import com.evvitia.notch.ui.countrycode.CountryCodeActivity
 import com.evvitia.notch.ui.userlogin.bindphone.BindPhoneActivity
@@ -243,7 +244,7 @@ class UserLoginFragment : BaseFragment() {
 
         if (requestCode == REQUEST_COUNTRY && resultCode == Activity.RESULT_OK) {
             // The cast requires a RESULT_OK result to carry a CountryBean under "COUNTRY".
-            val country = data?.getParcelableExtra<CountryBean>("COUNTRY") as CountryBean
+            val country = data?.getParcelableExtra<CountryBean>(CountryAdapter.KEY_COUNTRY) as CountryBean
             viewModel.countryCode.value = country.code
         }
     }

@@ -16,6 +16,7 @@ import com.evvitia.notch.controllers.ToastManager
 import com.evvitia.notch.databinding.FragmentBindPhoneBinding
 import com.evvitia.notch.repository.Status
 import com.evvitia.notch.ui.BaseFragment
+import com.evvitia.notch.ui.countrycode.CountryAdapter
 import com.evvitia.notch.ui.countrycode.CountryBean
 import com.evvitia.notch.ui.countrycode.CountryCodeActivity
 import com.evvitia.notch.utilities.setThrottleClickListener
@@ -112,7 +113,7 @@ class BindPhoneFragment : BaseFragment() {
         if (requestCode == REQUEST_COUNTRY && resultCode == Activity.RESULT_OK) {
             // Expects the country picker to return a CountryBean under the "COUNTRY" extra. Its
             // code replaces the default dialling prefix held by the view model.
-            val country = data?.getParcelableExtra<CountryBean>("COUNTRY") as CountryBean
+            val country = data?.getParcelableExtra<CountryBean>(CountryAdapter.KEY_COUNTRY) as CountryBean
             viewModel.countryCode.value = country.code
         }
     }
