@@ -129,7 +129,7 @@ class UserLoginFragment : BaseFragment() {
                             activity.finish()
                             SetInfoActivity.start(activity, binding.phone.text.toString(),
                                     binding.code.text.toString(),
-                                    viewModel.countryCode.value ?: "86")
+                                    viewModel.countryCode.value ?: UserLoginViewModel.CHINA_CODE)
                         }
                     } else if (networkState.extra == false) {
                         activity?.finish()
