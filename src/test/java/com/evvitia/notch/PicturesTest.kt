@@ -26,6 +26,7 @@ import com.evvitia.notch.ui.topicbase.TopicBaseFragment
 import com.evvitia.notch.ui.wallpaper.WallpaperActivity
 import com.evvitia.notch.ui.wallpaperdetail.WallpaperDetailActivity
 import com.evvitia.notch.ui.wallpaperdetail.WallpaperDetailViewModel
+import com.evvitia.notch.utilities.Constants
 import com.evvitia.notch.widget.PostImageLayout
 import com.evvitia.notch.widget.SavePicDialog
 import com.evvitia.notch.widget.ShareDialog
@@ -76,8 +77,8 @@ class PicturesTest : AppTestBase() {
         /** Keeps only the pictures of [topic] in the wallpaper cache. */
         fun keepOnly(topic: Int) = onWorker {
             db.runInTransaction {
-                val kept = dao.queryAllByTopicType(0).filter { it.topic.id == topic }
-                dao.deleteAllByTopicType(0)
+                val kept = dao.queryAllByTopicType(Constants.TopicType.TOPIC_TYPE_WALLPAPER.type).filter { it.topic.id == topic }
+                dao.deleteAllByTopicType(Constants.TopicType.TOPIC_TYPE_WALLPAPER.type)
                 dao.insertAll(kept)
             }
         }
@@ -85,7 +86,7 @@ class PicturesTest : AppTestBase() {
         fun pushArrives(target: Int) = app.sendBroadcast(Intent("com.xiaomi.mipush.MESSAGE_ARRIVED").setPackage(app.packageName)
                 .putExtra("content", URLEncoder.encode("""{"push_target":$target,"target_url":""}""", "UTF-8")))
         val earlier = Robolectric.buildActivity(WallpaperActivity::class.java).setup()
-        waitFor("the cached list") { onWorker { dao.queryAllByTopicType(0).size } == 4 }
+        waitFor("the cached list") { onWorker { dao.queryAllByTopicType(Constants.TopicType.TOPIC_TYPE_WALLPAPER.type).size } == 4 }
         earlier.pause().stop().destroy()
 
         // Left after its first page: the refresh finds the cache a prefix of the first page and
