@@ -3,6 +3,7 @@ package com.evvitia.notch
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.support.design.widget.BottomNavigationView
 import android.view.View
 import android.view.ViewGroup
@@ -79,11 +80,11 @@ class ToolScreensTest : AppTestBase() {
     /** Answers the screen's permission request: [granted] are granted, the rest refused. Returns what was asked. */
     private fun answer(screen: Activity, vararg granted: String): List<String> {
         val request = shadowOf(screen).nextStartedActivityForResult.intent
-        val names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
         shadowOf(app).grantPermissions(*granted)
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { if (names[it] in granted) 0 else -1 }))
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { if (names[it] in granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }))
         return names.toList()
     }
 
