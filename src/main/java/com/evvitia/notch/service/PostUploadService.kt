@@ -95,7 +95,7 @@ class PostUploadService : Service() {
     private val postUploadManager by lazy { PostUploadManager.getInstance() }
 
     private val cacheDir by lazy { DiskFileUtils.getDiskCacheDir(QNApplication.instance(),
-        CACHE_DIR_NAME, CACHE_SIZE.toLong()) }
+        CACHE_DIR_NAME, CACHE_SIZE) }
 
     private val database by lazy { FollowDataBaseRepository(AppDatabase.getInstance()) }
 

@@ -53,9 +53,9 @@ class VoteHeaderRecordCountView : FrameLayout {
      */
     fun setInfo(post: V3Post?) {
         if (post != null) {
-            // publishedAt is in seconds. It is widened to Long before multiplying because any
-            // value above about 2.1 million seconds overflows Int when multiplied by 1000.
-            val postDate = Date(post.publishedAt.toLong() * 1000)
+            // publishedAt is in seconds. It is a Long, so multiplying by 1000 cannot overflow as
+            // Int would for any value above about 2.1 million seconds.
+            val postDate = Date(post.publishedAt * 1000)
             val currentDate = Date()
 
             val postCalendar = Calendar.getInstance()

@@ -17,7 +17,7 @@ import com.evvitia.notch.controllers.DeviceInfoManager
 class RoundProgressView : View {
 
     private var progress = 0
-    var radius = DeviceInfoManager.getInstance().designedDp2px(24f, 375).toInt()
+    var radius = DeviceInfoManager.getInstance().designedDp2px(24f, 375)
         set(value) {
             field = value
             this.postInvalidate()
