@@ -84,7 +84,7 @@ class PhotoFragment : PostBaseFragment() {
     override fun getPostView(): View {
         // Needs viewModel, so getViewModel must have run first. The header hides its own bottom
         // bar because the fragment supplies binding.bottomBar through getBottomBar.
-        val headerHolder = PhotoViewHolder.create(binding.recyclerView.getInnerRecyclerView() as ViewGroup, this, viewModel.repository)
+        val headerHolder = PhotoViewHolder.create(binding.recyclerView.getInnerRecyclerView(), this, viewModel.repository)
         headerHolder.setBottomBarVisible(false)
 
         // Status is updated and loading dismissed on every emission, including one with a null

@@ -163,7 +163,7 @@ abstract class PostBaseFragment : BaseFragment() {
     val inflater = LayoutInflater.from(context)
     val titleBinding = DataBindingUtil.inflate<ListItemPostCommentHeaderBinding>(inflater,
         R.layout.list_item_post_comment_header,
-        recyclerView.getInnerRecyclerView() as ViewGroup,
+        recyclerView.getInnerRecyclerView(),
         false)
     titleBinding.lifecycleOwner = this
     titleBinding.listener = viewModel
@@ -174,7 +174,7 @@ abstract class PostBaseFragment : BaseFragment() {
 
     context?.resources?.getDimensionPixelSize(R.dimen.scaled_px_98)
     val emptyView = LayoutInflater.from(context).inflate(R.layout.view_post_comment_empty,
-        (recyclerView.getInnerRecyclerView() as ViewGroup),
+        recyclerView.getInnerRecyclerView(),
         false)
     viewModel.comments.observe(this, Observer<PagedList<Comment>> {
       adapter.submitList(it)
@@ -259,7 +259,7 @@ abstract class PostBaseFragment : BaseFragment() {
     when {
       it != null && it.meta.status == V3Meta.STATUS_POST_NOT_FOUND -> {
         val errorView = LayoutInflater.from(context).inflate(R.layout.view_post_not_found,
-            (getRecyclerView().getInnerRecyclerView() as ViewGroup),
+            getRecyclerView().getInnerRecyclerView(),
             false)
         getRecyclerView().showEmptyView(errorView)
         // Only a PostBottomBar can be hidden here, because the hiding goes through its View

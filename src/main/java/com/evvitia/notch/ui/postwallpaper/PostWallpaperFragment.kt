@@ -95,7 +95,7 @@ class PostWallpaperFragment : PostBaseFragment() {
         // The holder is inflated against the inner list but returned as a standalone post view.
         val wallpaperViewHolder =
             WallpaperViewHolder.create(
-                binding.recyclerView.getInnerRecyclerView() as ViewGroup,
+                binding.recyclerView.getInnerRecyclerView(),
                 this,
                 viewModel.repository
             )

@@ -76,7 +76,7 @@ class ShortArticleFragment : PostBaseFragment() {
      * Reads the lateinit viewModel, so getViewModel must have run before this.
      */
     override fun getPostView(): View {
-        val recyclerView = binding.recyclerView.getInnerRecyclerView() as ViewGroup
+        val recyclerView = binding.recyclerView.getInnerRecyclerView()
         val headerHolder = ShortArticleViewHolder.create(recyclerView, viewModel.repository)
         // The fragment supplies its own bottom bar through getBottomBar, so the header's copy is
         // hidden.

@@ -17,7 +17,7 @@ class TopicDecorationViewProvider(val adapter: TopicDecorationAdapter<RecyclerVi
         val headerViewTopicId = adapter.getTopicId(adapterPosition)
         var headerView = headerViews.get(headerViewTopicId)
         if (headerView == null) {
-            val viewHolder = adapter.onCreateTopicHeaderViewHolder(recyclerView as ViewGroup)
+            val viewHolder = adapter.onCreateTopicHeaderViewHolder(recyclerView)
             // The view is bound with the first position requested for its topic. Later positions
             // of that topic reuse this binding and measured size.
             adapter.onBindTopicHeaderViewHolder(viewHolder, adapterPosition)
@@ -49,7 +49,7 @@ class TopicDecorationViewProvider(val adapter: TopicDecorationAdapter<RecyclerVi
         val footerViewTopicId = adapter.getTopicId(adapterPosition)
         var footerView = footerViews.get(footerViewTopicId)
         if (footerView == null) {
-            val viewHolder = adapter.onCreateTopicFooterViewHolder(recyclerView as ViewGroup)
+            val viewHolder = adapter.onCreateTopicFooterViewHolder(recyclerView)
             adapter.onBindTopicFooterViewHolder(viewHolder, adapterPosition)
 
             footerView = viewHolder.itemView
