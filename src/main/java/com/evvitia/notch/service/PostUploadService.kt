@@ -247,8 +247,7 @@ class PostUploadService : Service() {
                 }
 
             },{
-                val e = it
-                when(e){
+                when(it){
                     is FFmpegCommandAlreadyRunningException ->{
                         // Matches the library's exact message text. Any other wording falls
                         // through to the generic failure toast.
@@ -259,7 +258,7 @@ class PostUploadService : Service() {
                         }
                     }
                     is AccountBannedException ->{
-                        ToastManager.getInstance().showToast(e.msg)
+                        ToastManager.getInstance().showToast(it.msg)
                     }
                     else -> ToastManager.getInstance().showToast("发布失败")
                 }

@@ -19,7 +19,6 @@ class PushDialog(context: Context) : Dialog(context, R.style.PushDialogStyle) {
 
         // Color 0 is fully transparent.
         window.setBackgroundDrawable(ColorDrawable(0))
-        val window = window
         val params = window.attributes
         // Clearing then setting the flag leaves it set either way, so the dialog never takes key
         // focus.

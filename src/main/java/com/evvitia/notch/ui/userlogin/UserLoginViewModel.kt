@@ -185,8 +185,7 @@ class UserLoginViewModel : ViewModel(), UMAuthListener {
      * was downloaded last.
      */
     fun deleteDownloadedAvatar(): Boolean {
-        val file = DownloadManager.getInstance().clearDownloadedFile(AVATAR_FILE_NAME)
-        return file
+        return DownloadManager.getInstance().clearDownloadedFile(AVATAR_FILE_NAME)
     }
 
     /**

@@ -73,12 +73,9 @@ class VoteResultFragment : PostBaseFragment() {
         binding.lifecycleOwner = this
 
         with(binding.appBar) {
-            val paddingLeft = paddingLeft
-            val paddingRight = paddingRight
             // Adds the status bar height to the existing top padding so the bar content sits below
             // the status bar.
             val paddingTop = paddingTop + DeviceInfoManager.getInstance().STATUS_BAR_HEIGHT
-            val paddingBottom = paddingBottom
             setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
         }
 
