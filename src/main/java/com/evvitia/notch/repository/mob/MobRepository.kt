@@ -138,25 +138,27 @@ class MobRepository(
 
                     QNotchApi.getInstance()
                             .praiseMobOption(postId, Gson().toJson(model))
-                            .doOnError {
-                                // The request failed, so the local count and praise row are restored.
-                                for (option in sourceFactory.resultList) {
-                                    if (option.id == optionId) {
-                                        option.recordCount--
-                                        sourceFactory.sourceLiveData.value?.invalidate()
-                                        break
-                                    }
-                                }
-                                AppDatabase.getInstance().runInTransaction {
-                                    db.mobOptionPraiseDao().deleteByOptionId(optionId)
-                                }
-                            }
+                            .doOnError { restoreLocalPraise(optionId, false) }
                 }
                 .subscribeInRepository(this, {
                     Log.i("aaa", "yes")
                 },{
                     Log.i("aaa", "no")
                 })
+    }
+
+    /**
+     * The request failed, so the option's local count and praise row are put back to [praised].
+     */
+    private fun restoreLocalPraise(optionId: Int, praised: Boolean) {
+        sourceFactory.resultList.firstOrNull { it.id == optionId }?.let {
+            it.recordCount += if (praised) 1 else -1
+            sourceFactory.sourceLiveData.value?.invalidate()
+        }
+        AppDatabase.getInstance().runInTransaction {
+            if (praised) db.mobOptionPraiseDao().insert(MobOptionPraise(optionId = optionId, praised = true))
+            else db.mobOptionPraiseDao().deleteByOptionId(optionId)
+        }
     }
 
     fun dispraiseOption(optionId: Int) {
@@ -182,19 +184,7 @@ class MobRepository(
 
                     QNotchApi.getInstance()
                             .praiseMobOption(postId, Gson().toJson(model))
-                            .doOnError {
-                                // The request failed, so the local count and praise row are restored.
-                                for (option in sourceFactory.resultList) {
-                                    if (option.id == optionId) {
-                                        option.recordCount++
-                                        sourceFactory.sourceLiveData.value?.invalidate()
-                                        break
-                                    }
-                                }
-                                AppDatabase.getInstance().runInTransaction {
-                                    db.mobOptionPraiseDao().insert(MobOptionPraise(optionId = optionId, praised = true))
-                                }
-                            }
+                            .doOnError { restoreLocalPraise(optionId, true) }
                 }
                 .subscribeInRepository(this, {
                     Log.i("bbb", "yes")
