@@ -80,16 +80,7 @@ class CommentListRepository(val postId: Int, val db: AppDatabase) : IListingRepo
             }
             .flatMap {
                 QNotchApi.getInstance().praises(1, "comment", id = it)
-                    .doOnError {
-                        // The request failed, so the local count and praise row are restored.
-                        for (comment in sourceFactory.resultList) {
-                            if (commentId != comment.id) continue
-                            comment.praiseCount--
-                            sourceFactory.sourceLiveData.value?.invalidate()
-                            break
-                        }
-                        AppDatabase.getInstance().runInTransaction { db.commentPraiseDao().deleteByCommentId(commentId) }
-                    }
+                    .doOnError { restoreLocalPraise(commentId, false) }
             }
             .subscribeInRepository(
                 this,
@@ -99,6 +90,20 @@ class CommentListRepository(val postId: Int, val db: AppDatabase) : IListingRepo
                 {
                     Log.i("aaa", "yes")
                 })
+    }
+
+    /**
+     * The request failed, so the comment's local count and praise row are put back to [praised].
+     */
+    private fun restoreLocalPraise(commentId: Int, praised: Boolean) {
+        sourceFactory.resultList.firstOrNull { it.id == commentId }?.let {
+            it.praiseCount += if (praised) 1 else -1
+            sourceFactory.sourceLiveData.value?.invalidate()
+        }
+        AppDatabase.getInstance().runInTransaction {
+            if (praised) db.commentPraiseDao().insert(CommentPraise(commentId, true))
+            else db.commentPraiseDao().deleteByCommentId(commentId)
+        }
     }
 
     fun dispraiseComment(commentId: Int) {
@@ -114,15 +119,7 @@ class CommentListRepository(val postId: Int, val db: AppDatabase) : IListingRepo
             }
             .flatMap {
                 QNotchApi.getInstance().praises(2, "comment", id = it)
-                    .doOnError {
-                        // The request failed, so the local count and praise row are restored.
-                        for (comment in sourceFactory.resultList) {
-                            if (commentId != comment.id) continue
-                            comment.praiseCount++
-                            sourceFactory.sourceLiveData.value?.invalidate()
-                        }
-                        AppDatabase.getInstance().runInTransaction { db.commentPraiseDao().insert(CommentPraise(commentId, true)) }
-                    }
+                    .doOnError { restoreLocalPraise(commentId, true) }
             }
             .subscribeInRepository(
                 this,
