@@ -30,6 +30,7 @@ import com.evvitia.notch.ui.countrycode.CountryCodeActivity
 import com.evvitia.notch.ui.userlogin.bindphone.BindPhoneActivity
 import com.evvitia.notch.ui.userlogin.setinfo.SetInfoActivity
 import com.evvitia.notch.ui.webview.WebViewActivity
+import com.evvitia.notch.utilities.observeNew
 import com.evvitia.notch.utilities.setThrottleClickListener
 
 class UserLoginFragment : BaseFragment() {
@@ -82,13 +83,7 @@ class UserLoginFragment : BaseFragment() {
         })
 
         // The value held when this view is created was already handled before recreation.
-        val heldSendState = viewModel.sendSignInVerCodeState.value
-        var heldSendStatePending = heldSendState != null
-        viewModel.sendSignInVerCodeState.observe(this, Observer { networkState ->
-            if (heldSendStatePending) {
-                heldSendStatePending = false
-                if (networkState === heldSendState) return@Observer
-            }
+        viewModel.sendSignInVerCodeState.observeNew(this, Observer { networkState ->
             when (networkState?.status) {
                 Status.SUCCESS -> {
                     ToastManager.getInstance().showToast("发送成功，请查收短信")

@@ -19,6 +19,7 @@ import com.evvitia.notch.ui.BaseFragment
 import com.evvitia.notch.ui.countrycode.CountryAdapter
 import com.evvitia.notch.ui.countrycode.CountryBean
 import com.evvitia.notch.ui.countrycode.CountryCodeActivity
+import com.evvitia.notch.utilities.observeNew
 import com.evvitia.notch.utilities.setThrottleClickListener
 
 class BindPhoneFragment : BaseFragment() {
@@ -56,12 +57,7 @@ class BindPhoneFragment : BaseFragment() {
         // Observed with the fragment as owner, so toasts and focus changes stop once it is
         // destroyed.
         // A state already held by the view model when this view is created was handled before.
-        val retainedSendState = viewModel.sendUpdatePhoneVerCodeState.value
-        var firstDelivery = true
-        viewModel.sendUpdatePhoneVerCodeState.observe(this, Observer { networkState ->
-            val redelivered = firstDelivery && retainedSendState != null && networkState === retainedSendState
-            firstDelivery = false
-            if (redelivered) return@Observer
+        viewModel.sendUpdatePhoneVerCodeState.observeNew(this, Observer { networkState ->
             when (networkState?.status) {
                 Status.SUCCESS -> {
                     ToastManager.getInstance().showToast("发送成功，请查收短信")
