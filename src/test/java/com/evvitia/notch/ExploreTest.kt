@@ -2,6 +2,7 @@ package com.evvitia.notch
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentActivity
 import android.support.v4.view.ViewPager
@@ -27,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The explore tab, the tag page, the author page and search. */
 @Config(qualifiers = "w360dp-h740dp")
@@ -124,6 +126,23 @@ class ExploreTest : AppTestBase() {
         waitFor("the empty views") {
             listOf(page<SearchContentFragment>(search), page<SearchTagFragment>(search), page<SearchAuthorFragment>(search))
                     .all { texts(it) == listOf("没有找到相关内容") }
+        }
+    }
+
+    @Test
+    fun aSearchMadeBeforeTheLastIsAnsweredShowsOnlyItsOwnResults() {
+        val search = launch(Intent(app, SearchActivity::class.java))
+        // the stand-in answers no request while its state is held, so "film" is still unanswered
+        // when "zzzz" is searched
+        synchronized(server.state()) {
+            search("film", search)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            search("zzzz", search)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
+        search.findViewById<View>(R.id.tvTag).performClick()
+        waitFor("the empty views") {
+            listOf(page<SearchContentFragment>(search), page<SearchTagFragment>(search)).all { texts(it) == listOf("没有找到相关内容") }
         }
     }
 

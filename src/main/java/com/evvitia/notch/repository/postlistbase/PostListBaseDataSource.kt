@@ -54,6 +54,9 @@ abstract class PostListBaseDataSource(private val resultList: ArrayList<V3Post>,
 
         api.subscribe(
                 {
+                    // An invalidated source, such as one a new search replaced, leaves the shared
+                    // cache and key to its successor.
+                    if (isInvalid) return@subscribe
                     val response = it.response
 
                     response?.let { res ->
@@ -104,6 +107,7 @@ abstract class PostListBaseDataSource(private val resultList: ArrayList<V3Post>,
             loadMoreState.postValue(NetworkState.loading())
             it.subscribe(
                     {response ->
+                        if (isInvalid) return@subscribe
                         response.response?.let { res ->
                         hasMore.postValue(res.hasMore)
 

@@ -52,6 +52,8 @@ class SearchAuthorDataSource(private val resultList: ArrayList<AuthorResponseMod
             loadMoreState.postValue(NetworkState.loading())
             refreshState.postValue(NetworkState.loading())
             val disposable = QNotchApi.getInstance().searchAuthor(keywords!!).subscribe({
+                // A source replaced by a new search leaves the shared cache and key to it.
+                if (isInvalid) return@subscribe
                 it.response?.let { response ->
                     hasMore.postValue(response.hasMore)
                     // A null next key tells Paging there are no more pages, so loadAfter stops
@@ -85,6 +87,7 @@ class SearchAuthorDataSource(private val resultList: ArrayList<AuthorResponseMod
             loadMoreState.postValue(NetworkState.loading())
             // The shared lastKey is preferred over the key Paging passed in.
             val disposable = QNotchApi.getInstance().searchAuthor(keywords!!, this.lastKey.value ?: params.key).subscribe({
+                if (isInvalid) return@subscribe
                 it.response?.let {
                     hasMore.postValue(it.hasMore)
                     val lastLocalKey = if (it.hasMore) it.lastKey else null

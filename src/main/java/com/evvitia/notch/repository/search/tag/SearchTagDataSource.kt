@@ -65,6 +65,8 @@ class SearchTagDataSource(private val resultList: ArrayList<Tag>, val lastKey: M
         loadMoreState.postValue(NetworkState.loading())
         refreshState.postValue(NetworkState.loading())
         QNotchApi.getInstance().searchTag(_keywords).subscribe({ baseResponse ->
+            // A source replaced by a new search leaves the shared cache and key to it.
+            if (isInvalid) return@subscribe
             baseResponse.response?.let {
                 hasMore.postValue(it.hasMore)
 
@@ -106,6 +108,7 @@ class SearchTagDataSource(private val resultList: ArrayList<Tag>, val lastKey: M
         loadMoreState.postValue(NetworkState.loading())
         // The shared key wins over params.key, which is used only while the shared key is unset.
         QNotchApi.getInstance().searchTag(_keywords, lastKey.value ?: params.key).subscribe({ baseResponse ->
+            if (isInvalid) return@subscribe
             baseResponse.response?.let {
                 hasMore.postValue(it.hasMore)
 
