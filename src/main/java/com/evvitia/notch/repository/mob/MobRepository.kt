@@ -102,6 +102,8 @@ class MobRepository(
                 pagedList = LivePagedListBuilder(sourceFactory, config).build(),
                 hasMore = Transformations.switchMap(sourceFactory.sourceLiveData) { it.hasMore },
                 refresh = {
+                    // The cache is cleared, so the new source fetches again instead of replaying it.
+                    sourceFactory.resultList.clear()
                     sourceFactory.sourceLiveData.value?.invalidate()
                 },
                 refreshState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.refreshState },

@@ -31,9 +31,10 @@ class MobViewModel(id: Int) : ViewModel() {
     val retry: () -> Unit = result.retry
     val optionPraiseMap = mobRepository.optionPraiseMapLiveData
     /**
-     * Kept in the ViewModel, so one instance serves the list across configuration changes.
+     * A new instance for each list view: one stays attached to its view, which a configuration
+     * change replaces.
      */
-    val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+    val layoutManager get() = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
 
     val user = UserManager.getInstance().user
 
