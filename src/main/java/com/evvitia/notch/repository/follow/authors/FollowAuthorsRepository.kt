@@ -37,7 +37,7 @@ class FollowAuthorsRepository : IListingRepository<AuthorResponseModel>() {
                 pagedList = livePagedList,
                 networkState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.loadMoreState },
                 retry = { sourceFactory.sourceLiveData.value?.retry() },
-                refresh = { sourceFactory.sourceLiveData.value?.invalidate() },
+                refresh = { sourceFactory.resultList.clear(); sourceFactory.sourceLiveData.value?.invalidate() },
                 refreshState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.refreshState },
                 hasMore = hasMore
         )

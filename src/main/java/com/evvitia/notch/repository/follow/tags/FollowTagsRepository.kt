@@ -46,6 +46,8 @@ class FollowTagsRepository : IListingRepository<Tag>() {
                 networkState = loadMoreState,
                 refreshState = refreshState,
                 refresh = {
+                    // The cache is cleared, so the new source fetches again instead of replaying it.
+                    sourceFactory.resultList.clear()
                     sourceFactory.sourceLiveData.value?.invalidate()
                 },
                 retry = {

@@ -40,8 +40,7 @@ class FollowTagsFragment : BaseFragment(), TagsAdapter.TagsListener {
             setLayoutManager(LinearLayoutManager(context))
             addItemDecoration(viewModel.itemDecoration)
             setAdapter(adapter)
-            // A refresh only re-serves the loaded rows (the repository's refresh invalidates onto
-            // its cache), so there is nothing to pull for; the error view's tap refreshes instead.
+            // The list has no pull; the error view's tap refreshes it.
             setRefreshEnabled(false)
             bindLoadMoreState(this@FollowTagsFragment, viewModel.networkState, viewModel.hasMore, viewModel.retry)
         }
