@@ -59,6 +59,9 @@ class PostImageLayout : ViewGroup {
         set(value) {
             field = value
             calculateWidthHeightRatioByImageStyle()
+            // The display count and the cell height depend on the style.
+            setChildrenByData()
+            requestLayout()
             invalidate()
         }
 
@@ -120,9 +123,11 @@ class PostImageLayout : ViewGroup {
     }
 
     private fun layoutChildren(l: Int, t: Int, r: Int, b: Int) {
-        val startX = l + paddingLeft
-        val startY = t + paddingTop
-        val endX = r - paddingRight
+        // Children are placed in this view's own coordinates, so its offset in the parent is
+        // taken out.
+        val startX = paddingLeft
+        val startY = paddingTop
+        val endX = r - l - paddingRight
         val childWidth = (endX - startX - childSpacing) / 2
         val childHeight = (childWidth * imageWidthHeightRatio).toInt()
 
