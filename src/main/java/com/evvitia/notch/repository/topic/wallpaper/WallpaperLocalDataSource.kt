@@ -30,7 +30,8 @@ class WallpaperLocalDataSource : PositionalDataSource<Picture>() {
     }
 
     override fun loadInitial(params: PositionalDataSource.LoadInitialParams, callback: PositionalDataSource.LoadInitialCallback<Picture>) {
-        callback.onResult(subList(params.requestedStartPosition, params.requestedLoadSize), 0)
+        val position = PositionalDataSource.computeInitialLoadPosition(params, photoList.size)
+        callback.onResult(subList(position, params.requestedLoadSize), position)
     }
 
     private fun subList(startIndex: Int, size: Int): List<Picture> {
