@@ -62,7 +62,7 @@ public class WrapperAdapter extends RecyclerView.Adapter {
         // Footer index = position - inner count - header count. With 2 headers and 5 items,
         // position 8 is footer 1.
         if (isFooter(position)) return ITEM_VIEW_TYPE_FOOTER + position - innerAdapter.getItemCount() - headers.size();
-        return super.getItemViewType(position);
+        return innerAdapter.getItemViewType(position - headers.size());
     }
 
     @Override
@@ -113,13 +113,50 @@ public class WrapperAdapter extends RecyclerView.Adapter {
 
     @Override
     public void registerAdapterDataObserver(@NonNull RecyclerView.AdapterDataObserver observer) {
-        innerAdapter.registerAdapterDataObserver(observer);
+        super.registerAdapterDataObserver(observer);
+        innerAdapter.registerAdapterDataObserver(innerObserver);
     }
 
     @Override
     public void unregisterAdapterDataObserver(@NonNull RecyclerView.AdapterDataObserver observer) {
-        innerAdapter.unregisterAdapterDataObserver(observer);
+        super.unregisterAdapterDataObserver(observer);
+        innerAdapter.unregisterAdapterDataObserver(innerObserver);
     }
+
+    /**
+     * Passes the inner adapter's notices on, shifted by the header count.
+     */
+    private final RecyclerView.AdapterDataObserver innerObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            notifyItemRangeChanged(positionStart + headers.size(), itemCount);
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            notifyItemRangeChanged(positionStart + headers.size(), itemCount, payload);
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            notifyItemRangeInserted(positionStart + headers.size(), itemCount);
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            notifyItemRangeRemoved(positionStart + headers.size(), itemCount);
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            notifyItemMoved(fromPosition + headers.size(), toPosition + headers.size());
+        }
+    };
 
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
