@@ -18,12 +18,14 @@ import com.evvitia.notch.controllers.DeviceInfoManager
 import com.evvitia.notch.controllers.SharedPreferenceManager
 import com.evvitia.notch.controllers.UserManager
 import com.evvitia.notch.ui.main.user.UserFragment
+import com.evvitia.notch.ui.usercenter.UserCenterActivity
 import com.evvitia.notch.ui.usercenter.feedback.FeedBackActivity
 import com.evvitia.notch.ui.userlogin.UserLoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -244,6 +246,22 @@ class MeTest : AppTestBase() {
         waitFor("the uploaded cover") { account()["pic"].asString.startsWith("/uploads/") }
         val cover = uploaded("pic")
         assertTrue("${cover.width} x ${cover.height}", cover.width > 2 * cover.height)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anAvatarPickedWhileTheScreenIsBuiltAgainIsStillUploaded() {
+        signIn()
+        openMe()
+        tab(R.id.tvName).click()
+        val center = Robolectric.buildActivity(UserCenterActivity::class.java,
+                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        center.get().view(R.id.avatar).click()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1) // from the album
+        // a configuration change builds the screen again while the album is open
+        center.recreate()
+        pickAndCrop(center.get())
+        waitFor("the uploaded avatar") { account()["face_pic"].asString.startsWith("/uploads/") }
     }
 
     @Test

@@ -95,6 +95,6 @@ class UserCenterFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Hands results to the photo manager started from the avatar click, so a picked photo is
         // processed here.
-        viewModel.selectPhotoManager.onActivityResult(requestCode, resultCode, data)
+        viewModel.selectPhotoManager.onActivityResult(this, requestCode, resultCode, data)
     }
 }

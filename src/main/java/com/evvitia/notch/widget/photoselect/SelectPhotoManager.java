@@ -34,7 +34,8 @@ public class SelectPhotoManager {
 
     private CropOption cropOption = new CropOption();
     private PhotoReadyHandler photoReadyHandler;
-    // The fragment that started the pick; it starts the crop screen too, so the result comes back to it.
+    // The fragment that started the pick or forwarded the last result; it starts the crop screen
+    // too, so the result comes back to it.
     private Fragment fragment;
 
     public CropOption getCropOption() {
@@ -85,7 +86,12 @@ public class SelectPhotoManager {
         fragment.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
     }
 
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    /**
+     * Takes the fragment that forwards the result, which after a recreation is not the one that
+     * started the pick.
+     */
+    public void onActivityResult(Fragment fragment, int requestCode, int resultCode, Intent data) {
+        this.fragment = fragment;
         if (resultCode != Activity.RESULT_OK || data == null || fragment == null || fragment.getContext() == null) {
             return;
         }

@@ -96,7 +96,7 @@ class UserFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Passes the result on so the selected photo reaches the manager's PhotoReadyHandler.
-        viewModel.selectPhotoManager.onActivityResult(requestCode, resultCode, data)
+        viewModel.selectPhotoManager.onActivityResult(this, requestCode, resultCode, data)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -114,6 +114,6 @@ class MobPublishFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Camera, album and crop results all belong to the photo manager.
-        viewModel.selectPhotoManager.onActivityResult(requestCode, resultCode, data)
+        viewModel.selectPhotoManager.onActivityResult(this, requestCode, resultCode, data)
     }
 }

@@ -62,6 +62,6 @@ class SetCoverFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The photo manager was started from this fragment, so its results arrive here.
-        viewModel.selectPhotoManager.onActivityResult(requestCode, resultCode, data)
+        viewModel.selectPhotoManager.onActivityResult(this, requestCode, resultCode, data)
     }
 }

@@ -88,6 +88,6 @@ class SetInfoFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The picker and the crop screen were started from this fragment, so their results come here.
-        viewModel.selectPhotoManager.onActivityResult(requestCode, resultCode, data)
+        viewModel.selectPhotoManager.onActivityResult(this, requestCode, resultCode, data)
     }
 }
