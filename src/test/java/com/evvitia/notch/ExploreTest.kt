@@ -1,6 +1,7 @@
 package com.evvitia.notch
 
 import android.app.Activity
+import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
 import android.os.Looper
 import android.support.v4.app.Fragment
@@ -12,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.evvitia.notch.database.AppDatabase
+import com.evvitia.notch.repository.Status
 import com.evvitia.notch.ui.homepage.author.AuthorActivity
 import com.evvitia.notch.ui.homepage.tag.TagActivity
 import com.evvitia.notch.ui.main.MainActivity
@@ -19,6 +21,7 @@ import com.evvitia.notch.ui.search.SearchActivity
 import com.evvitia.notch.ui.search.author.SearchAuthorFragment
 import com.evvitia.notch.ui.search.content.SearchContentFragment
 import com.evvitia.notch.ui.search.tag.SearchTagFragment
+import com.evvitia.notch.ui.search.tag.SearchTagViewModel
 import com.evvitia.notch.ui.userlogin.UserLoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -133,10 +136,14 @@ class ExploreTest : AppTestBase() {
     fun aSearchMadeBeforeTheLastIsAnsweredShowsOnlyItsOwnResults() {
         val search = launch(Intent(app, SearchActivity::class.java))
         // the stand-in answers no request while its state is held, so "film" is still unanswered
-        // when "zzzz" is searched
+        // when "zzzz" is searched; both pages are seen loading "film" first
         synchronized(server.state()) {
             search("film", search)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            val tags = fragment<SearchTagFragment>(search)
+            waitFor("film asked") {
+                page<SearchContentFragment>(search).findViewById<View>(R.id.emptyView).visibility == View.VISIBLE &&
+                        ViewModelProviders.of(tags).get(SearchTagViewModel::class.java).refreshState.value?.status == Status.RUNNING
+            }
             search("zzzz", search)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         }
@@ -198,8 +205,10 @@ class ExploreTest : AppTestBase() {
         search.findViewById<View>(R.id.tvSearch).performClick()
     }
 
-    private inline fun <reified T : Fragment> page(search: Activity): View =
-            (search as FragmentActivity).supportFragmentManager.fragments[0].childFragmentManager.fragments.first { it is T }.view!!
+    private inline fun <reified T : Fragment> fragment(search: Activity): T =
+            (search as FragmentActivity).supportFragmentManager.fragments[0].childFragmentManager.fragments.first { it is T } as T
+
+    private inline fun <reified T : Fragment> page(search: Activity): View = fragment<T>(search).view!!
 
     private fun history() = onWorker { AppDatabase.getInstance().stringEntityDao().get("search_history") }
 
